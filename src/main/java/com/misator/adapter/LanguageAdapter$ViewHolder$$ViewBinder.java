@@ -1,0 +1,25 @@
+package com.misator.adapter;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.ButterKnife;
+
+import com.misator.recipebook.R;
+
+public class LanguageAdapter$ViewHolder$$ViewBinder<T extends LanguageAdapter.ViewHolder>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Throws if the inflated row has no rb_language_item view.
+        view = (View) finder.findRequiredView(source, R.id.rb_language_item, "field 'radioButton'");
+        target.radioButton = finder.castView(view, R.id.rb_language_item, "field 'radioButton'");
+
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.radioButton = null;
+    }
+}

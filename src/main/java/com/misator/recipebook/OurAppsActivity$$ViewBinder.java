@@ -1,0 +1,35 @@
+package com.misator.recipebook;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+// Generated code from Butter Knife. Do not modify!
+public class OurAppsActivity$$ViewBinder<T extends com.misator.recipebook.OurAppsActivity> extends com.misator.recipebook.BaseActivity$$ViewBinder<T> {
+  /**
+   * Binds BaseActivity's fields through super first. Each id must exist in activity_our_apps and
+   * match the field type; the order among these three lines does not matter.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_recipe_list, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.rv_recipe_list, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.pbci_recipelist_progressbar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.pbci_recipelist_progressbar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+  }
+
+  /**
+   * Nulls the three views after the base fields are cleared.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.mRecyclerView = null;
+    target.progressBar = null;
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.misator.recipebook.ui.activities.feeds;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.misator.recipebook.R;
+import com.misator.recipebook.utils.AnalyticsTracker;
+import com.misator.recipebook.utils.NetworkUtils;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Activity class to show web data.
+ */
+public class FeedWebViewActivity extends AppCompatActivity {
+    MaterialProgressBar progressBar;
+
+    /**
+     * The page address travels as the "url" extra, which onCreate reads back under the same key.
+     */
+    public static Intent createIntent(Context context, String url) {
+        Intent intent = new Intent(context, FeedWebViewActivity.class);
+        intent.putExtra("url", url);
+        return intent;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        AnalyticsTracker analytics = new AnalyticsTracker(this);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().b(true);
+        }
+
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        progressBar = (MaterialProgressBar) findViewById(R.id.progressbar);
+        // Starts hidden. ProgressWebViewClient shows it when a page starts and hides it when that
+        // page finishes.
+        progressBar.setVisibility(View.GONE);
+
+        Bundle bundle = getIntent().getExtras();
+        String url = bundle.getString("url");
+
+        webView.setWebViewClient(new ProgressWebViewClient());
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setSupportZoom(true);
+        // Hardware layer from API 19 onward, software layer on older releases.
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        } else {
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+        webView.setScrollBarStyle(0);
+        // Without a url nothing is loaded and no analytics is recorded, so the page stays blank.
+        if (url != null) {
+            analytics.trackScreen("Get Inspired Web View");
+            analytics.trackEvent("Get Inspired Web View");
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NetworkUtils.checkConnection(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Wrapping the base context lets Calligraphy apply its fonts to views inflated by this
+        // activity.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    //progress webView client.
+    private class ProgressWebViewClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        /**
+         * Links open in this same WebView rather than being handed to another app. Returning true
+         * tells the WebView the load was handled here.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+}

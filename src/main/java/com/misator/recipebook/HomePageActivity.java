@@ -38,7 +38,7 @@ import com.misator.model.ShoppingListDish;
 import com.misator.parseJSON.AddonResponse;
 import com.misator.parseJSON.FavDataItems;
 import com.misator.parseJSON.FavoriteJsonModel;
-import com.misator.parseJSON.ShopDataItems;
+import com.misator.recipebook.model.entity.addon.ShopDataItems;
 import com.misator.parseJSON.ShoppingJsonModel;
 import com.misator.utility.AnalyticsManager;
 import com.misator.utility.NetConnection;

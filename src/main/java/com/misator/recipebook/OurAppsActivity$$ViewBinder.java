@@ -5,14 +5,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
-public class OurAppsActivity$$ViewBinder<T extends com.misator.recipebook.OurAppsActivity> extends com.misator.recipebook.BaseActivity$$ViewBinder<T> {
+public class OurAppsActivity$$ViewBinder<T extends com.misator.recipebook.OurAppsActivity> implements ButterKnife.ViewBinder<T> {
   /**
-   * Binds BaseActivity's fields through super first. Each id must exist in activity_our_apps and
-   * match the field type; the order among these three lines does not matter.
+   * Each id must exist in activity_our_apps and match the field type; the order among these
+   * three lines does not matter.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    super.bind(finder, target, source);
-
     View view;
     view = finder.findRequiredView(source, R.id.rv_recipe_list, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.rv_recipe_list, "field 'mRecyclerView'");
@@ -23,11 +21,9 @@ public class OurAppsActivity$$ViewBinder<T extends com.misator.recipebook.OurApp
   }
 
   /**
-   * Nulls the three views after the base fields are cleared.
+   * Nulls the three views.
    */
   @Override public void unbind(T target) {
-    super.unbind(target);
-
     target.mRecyclerView = null;
     target.progressBar = null;
     target.toolbar = null;

@@ -1,27 +1,33 @@
 package com.misator.recipebook;
 
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.misator.adapter.OurAppsAdapter;
-import com.misator.model.OurApps;
-import com.misator.utility.AnalyticsManager;
-import com.misator.utility.NetConnection;
-import com.misator.widget.ProgressBarCircularIndeterminate;
-import com.google.gson.reflect.TypeToken;
-import com.koushikdutta.async.future.FutureCallback;
-import com.koushikdutta.ion.Ion;
+import com.crashlytics.android.Crashlytics;
+import com.misator.recipebook.model.entity.ourapps.OurApps;
+import com.misator.recipebook.model.network.ourapps.OurAppsModel;
+import com.misator.recipebook.ui.adapters.OurAppsAdapter;
+import com.misator.recipebook.utils.AnalyticsManager;
+import com.misator.recipebook.utils.Config;
+import com.misator.recipebook.utils.Connectivity;
+import com.misator.recipebook.utils.ToastUtil;
 
-public class OurAppsActivity extends BaseActivity {
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+public class OurAppsActivity extends AppCompatActivity {
     public static String PAGE_NAME = "Other Apps Page";
     public static String TAG = OurAppsActivity.class.getSimpleName();
     @Bind(R.id.rv_recipe_list)
@@ -29,27 +35,28 @@ public class OurAppsActivity extends BaseActivity {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.pbci_recipelist_progressbar)
-    ProgressBarCircularIndeterminate progressBar;
+    ProgressBar progressBar;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    private OurApps Data;
+    private List<OurApps> Data;
     private boolean mIsDownloadInProgress = false;
+    private Subscription appsSubscription, loadingSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
         ButterKnife.bind(this);
-        // Starts empty; consumeApiData appends into this instance's list rather than replacing the
+        // Starts empty; consumeApiData fills this instance's list rather than replacing the
         // object handed to the adapter.
-        Data = new OurApps();
-        AnalyticsManager.sendScreenView(R.string.sn_ourapps);
+        Data = new ArrayList<>();
+        new AnalyticsManager(this).sendScreenView(R.string.sn_ourapps);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setTitle("Our Apps");
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        navigationView.getMenu().findItem(R.id.nav_ourapps).setChecked(true);
         mRecyclerView.setHasFixedSize(true);
         // A span count of 1 gives a single column, like a vertical list.
         mLayoutManager = new GridLayoutManager(this, 1);
@@ -58,29 +65,23 @@ public class OurAppsActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    @Override
     protected int getLayoutResId() {
         return R.layout.activity_our_apps;
     }
 
     @Override
-    protected String getActivityName() {
-        return TAG;
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        // action_search must exist in the inflated menu, or findItem returns null and this throws.
-        menu.findItem(R.id.action_search).setVisible(false);
-        return super.onPrepareOptionsMenu(menu);
+    public boolean onSupportNavigateUp() {
+        // Up closes the screen, as the old base screen did.
+        finish();
+        return true;
     }
 
     @Override
     public void onResume() {
-        RecipeStatic.currentActivityContext = this;
-        AnalyticsManager.setScreenName(getString(R.string.sn_ourapps));
+        Config.setCurrentActivityContext(this);
         super.onResume();
-        NetConnection.netConnectionCheckAlert(this);
+        if (!Connectivity.isConnected(this))
+            ToastUtil.quickToast(this, getString(R.string.network_disconnected));
         // Loads only while the list is empty, so coming back after a successful load does not
         // fetch or duplicate rows; an empty or failed result is retried on the next resume.
         if (mAdapter.getItemCount() == 0)
@@ -95,47 +96,35 @@ public class OurAppsActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             mIsDownloadInProgress = true;
 
-            Ion.with(getApplicationContext())
-                    .load(getResources().getString(R.string.RecipeOurAppsAPI))
-                    .as(new TypeToken<OurApps>() {
-                    })
-                    .setCallback(new FutureCallback<OurApps>() {
-                        @Override
-                        public void onCompleted(Exception e, OurApps result) {
-                            if (e == null) {
-                                NetConnection.isNetConnected = true;
-                                progressBar.setVisibility(View.GONE);
-                                // result can be null; consumeApiData shows the loading error in
-                                // that case.
-                                consumeApiData(result);
-                            } else {
-                                NetConnection.netConnectionCheckAlertErorr(activity, mRecyclerView);
-                            }
-                        }
-
-                    });
+            Config.safelyUnsubscribe(loadingSubscription, appsSubscription);
+            // The loading flag is followed first, so the stored list that comes at once is judged
+            // while the fetch runs; it ends (success or failure) when the flag turns false.
+            loadingSubscription = OurAppsModel.getInstance().isNetworkUsed().subscribe(inUse -> {
+                mIsDownloadInProgress = inUse;
+                progressBar.setVisibility(inUse ? View.VISIBLE : View.GONE);
+            });
+            // The stored apps come at once, and again after the fetched ones are saved.
+            appsSubscription = OurAppsModel.getInstance().getAllOurApps().subscribe(this::consumeApiData, Crashlytics::logException);
         }
     }
 
     /**
      * Iterate over data and add items to our main list.
      */
-    private void consumeApiData(OurApps RecipeListData) {
+    private void consumeApiData(List<OurApps> RecipeListData) {
         if (RecipeListData != null) {
-            // A missing or empty list leaves the current data unchanged and shows only the error
-            // snackbar.
-            if (RecipeListData.getList() != null && RecipeListData.getList().size() != 0) {
-                Data.getList().addAll(RecipeListData.getList());
+            // An empty list leaves the current data unchanged and, once no fetch runs, shows the
+            // error snackbar.
+            if (RecipeListData.size() != 0) {
+                Data.clear();
+                Data.addAll(RecipeListData);
                 mAdapter.notifyDataSetChanged();
 
-            } else {
+            } else if (!mIsDownloadInProgress) {
                 Snackbar.make(mRecyclerView, getResources().getString(R.string.ErrorLoading), Snackbar.LENGTH_SHORT).show();
             }
         } else {
             Snackbar.make(mRecyclerView, getResources().getString(R.string.ErrorLoading), Snackbar.LENGTH_SHORT).show();
         }
-        // Cleared after every completed response, including empty ones, so a later resume can
-        // request again.
-        mIsDownloadInProgress = false;
     }
 }

@@ -318,7 +318,7 @@ public class Config {
 
         // The domain of dynamic link is linked to your Firebase project.
         // The link you passed in before is the CTA when the user is redirected to your app from the dynamic link.
-        Uri dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
+        DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(deepLink)
                 .setDynamicLinkDomain("links.app.example")
                 .setAndroidParameters(

@@ -235,7 +235,7 @@ public class ServerFetchCommonMethods implements Closeable{
                                 .equalTo("favoriteState", true)
                                 .findFirst();
                         if (detailData != null) {
-                            detailData.setBackupState(false);
+                            realm.executeTransaction(r -> detailData.setBackupState(false));
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class ServerFetchCommonMethods implements Closeable{
                     public void execute(Realm realm) {
                         // Clears the backup flag on the entry named by the first success id.
                         ShoppingListData shoppingListData = realm.where(ShoppingListData.class)
-                                .equalTo("recipe_id", addonResponseResponse.body().getData().getSuccess()[0])
+                                .equalTo("recipeId", addonResponseResponse.body().getData().getSuccess()[0])
                                 .equalTo("backupState", true)
                                 .findFirst();
                         if (shoppingListData != null) {
@@ -305,7 +305,7 @@ public class ServerFetchCommonMethods implements Closeable{
      * Fire-and-forget: both callbacks are empty, so the outcome of the vote never reaches the
      * caller.
      */
-    public void syncVoteState(String recipe_id, boolean isUp, String contest_id) {
+    public void syncVoteState(String recipe_id, boolean isUp, String user_id) {
 
         String vote;
         if (isUp) {
@@ -314,7 +314,7 @@ public class ServerFetchCommonMethods implements Closeable{
             vote = "down";
         }
 
-        Call<ResponseBody> call = contestsService.voteRecipe("contest_vote", recipe_id, contest_id, vote);
+        Call<ResponseBody> call = contestsService.voteRecipe("contest_vote", recipe_id, user_id, vote);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

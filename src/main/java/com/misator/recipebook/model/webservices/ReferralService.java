@@ -1,7 +1,7 @@
 package com.misator.recipebook.model.webservices;
 
 import com.misator.recipebook.model.entity.referral.EarnResponse;
-import com.squareup.okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

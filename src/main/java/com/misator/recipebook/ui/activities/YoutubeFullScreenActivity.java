@@ -205,6 +205,16 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
     }
 
 
+    /**
+     * A recipe's video: its url and title only.
+     */
+    public static Intent getIntent(Context context, String videoUrl, String title) {
+        Intent intent = new Intent(context, YoutubeFullScreenActivity.class);
+        intent.putExtra(VIDEO_ID, videoUrl);
+        intent.putExtra(VIDEO_TITLE, title);
+        return intent;
+    }
+
     public static Intent getIntent(Context context, BookmarkItem bookmarkItem, boolean fullscreen, int startTime) {
         Intent intent = new Intent(context, YoutubeFullScreenActivity.class);
         intent.putExtra(VIDEO_ID, bookmarkItem.getUrl());

@@ -64,7 +64,7 @@ public class FavoriteBackupToServerModel {
 
             // data must be set first. Entries keep array order.
             for (int i=0; i<getData().length; i++) {
-                jsonArray.put(getData()[i].a());
+                jsonArray.put(getData()[i].getJsonObject());
             }
 
             jsonObject.put("data", jsonArray);

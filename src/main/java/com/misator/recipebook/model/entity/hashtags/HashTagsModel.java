@@ -2,7 +2,7 @@ package com.misator.recipebook.model.entity.hashtags;
 
 import com.misator.recipebook.model.entity.drafted_recipes.HashTags;
 
-import io.realm.bl;
+import io.realm.RealmResults;
 
 /**
  * Lazily created single instance that owns the hashtag repository.
@@ -31,7 +31,7 @@ public class HashTagsModel {
     /**
      * Package-private, so only classes in this package can fetch.
      */
-    bl<HashTags> fetchHashTags() {
+    RealmResults<HashTags> fetchHashTags() {
         return hashTagRepository.getHashTags();
     }
 }

@@ -2,7 +2,7 @@ package com.misator.recipebook.model.entity.hashtags;
 
 import com.misator.recipebook.model.entity.drafted_recipes.HashTags;
 
-import io.realm.bl;
+import io.realm.RealmResults;
 
 /**
  * Implemented by the screen that shows hashtags.
@@ -12,5 +12,5 @@ public interface HashTagsView {
     /**
      * Receives the presenter's single fetch result.
      */
-    void loadHashTags(bl<HashTags> hashTags);
+    void loadHashTags(RealmResults<HashTags> hashTags);
 }

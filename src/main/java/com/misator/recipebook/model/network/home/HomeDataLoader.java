@@ -370,7 +370,7 @@ public class HomeDataLoader {
                                 // false and are sent again on the next sync.
                                 if (response.body().getStatus().equalsIgnoreCase("true")) {
                                     for (int responseCount = 0; responseCount < response.body().getData().getSuccess().length; responseCount++) {
-                                        ShoppingListData shoppingListData = realm.where(ShoppingListData.class).equalTo("recipe_id", response.body().getData().getSuccess()[responseCount]).findFirst();
+                                        ShoppingListData shoppingListData = realm.where(ShoppingListData.class).equalTo("recipeId", response.body().getData().getSuccess()[responseCount]).findFirst();
                                         if (shoppingListData != null)
                                             shoppingListData.setBackupState(true);
                                     }

@@ -1,12 +1,18 @@
 package com.misator.recipebook.model.network.ourapps;
 
 import com.misator.recipebook.model.entity.ourapps.OurApps;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.model.webservices.OurAppsService;
+import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.PrefManager;
 
 import io.realm.Realm;
 
 import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -18,7 +24,13 @@ import rx.subjects.BehaviorSubject;
  * Fetches the app list on every loadData call, with no throttling, and adds unseen apps to Realm.
  */
 class OurAppsDataLoader {
-    private OurAppsService ourAppsService;
+    private OurAppsService ourAppsService = new Retrofit.Builder()
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(JacksonConverterFactory.create())
+            .client(new CustomOkHttpClient(null).getOkHttpClient())
+            .baseUrl(Config.getBaseUrl())
+            .build()
+            .create(OurAppsService.class);
     private Realm realm;
     private BehaviorSubject<Boolean> networkInUse;
     private PrefManager prefManager;

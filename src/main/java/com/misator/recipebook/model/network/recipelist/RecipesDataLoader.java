@@ -231,7 +231,7 @@ class RecipesDataLoader {
    * This does not set loading to true before the request. It only clears it afterwards.
    */
   void searchContestRecipes(String searchQuery, String categoryId) {
-      recipeListService.getSearchedRecipeInContest(categoryId,searchQuery,language)
+      recipeListService.getSearchedRecipeInContest(searchQuery,categoryId,language)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(recipeListRealmResponse -> {

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.misator.recipebook.model.webservices.AuthClientBuilder;
 import com.misator.recipebook.model.webservices.ReferralService;
-import com.misator.recipebook.utils.NetworkUtils;
-import com.squareup.okhttp.ResponseBody;
+import com.misator.recipebook.utils.Config;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class ReferralDataLoader {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(new AuthClientBuilder(token).build())
-                .baseUrl(NetworkUtils.getBaseUrl())
+                .baseUrl(Config.getBaseUrl())
                 .build()
                 .create(ReferralService.class);
     }

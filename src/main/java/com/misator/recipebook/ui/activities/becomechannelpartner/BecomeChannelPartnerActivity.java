@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,17 +15,18 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.webservices.AuthClientBuilder;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.model.webservices.ChannelService;
 import com.misator.recipebook.ui.activities.authentication.SignInActivity;
-import com.misator.recipebook.utils.AppPreferences;
-import com.misator.recipebook.utils.ConnectivityUtils;
-import com.misator.recipebook.utils.NetworkUtils;
-import com.misator.recipebook.utils.ToastUtils;
+import com.misator.recipebook.utils.Config;
+import com.misator.recipebook.utils.Connectivity;
+import com.misator.recipebook.utils.LocaleManager;
+import com.misator.recipebook.utils.PrefManager;
+import com.misator.recipebook.utils.ToastUtil;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,12 +35,11 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class BecomeChannelPartnerActivity extends AppCompatActivity {
 
     private MaterialProgressBar progressBar;
-    private AppPreferences sessionManager;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, BecomeChannelPartnerActivity.class);
@@ -82,31 +82,28 @@ public class BecomeChannelPartnerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtils.onActivityResume(this);
+        Config.setCurrentActivityContext(this);
     }
 
     private void submitChannelPartnerRequest() {
-        if (ConnectivityUtils.isConnected(this)) {
-            if (AppPreferences.isLoggedIn(this)) {
+        if (Connectivity.isConnected(this)) {
+            if (PrefManager.getLoginStatus(this)) {
                 final ProgressDialog dialog = new ProgressDialog(this);
                 dialog.setMessage(getString(R.string.warning_wait));
                 dialog.setCancelable(true);
                 dialog.show();
 
-                if (sessionManager == null)
-                    sessionManager = new AppPreferences(this);
-
                 Retrofit retrofit = new Retrofit.Builder()
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .addConverterFactory(JacksonConverterFactory.create())
-                        .client(new AuthClientBuilder(sessionManager.getAuthToken()).build())
-                        .baseUrl(NetworkUtils.getBaseUrl())
+                        .client(new CustomOkHttpClient(this).getOkHttpClient())
+                        .baseUrl(Config.getBaseUrl())
                         .build();
 
                 ChannelService channelPartnerService = retrofit.create(ChannelService.class);
 
-                final Call<ac> partnerCall;
-                partnerCall = channelPartnerService.becomeChannelPartner("become_partner", AppPreferences.getUserId(this), AppPreferences.getUserEmail(this));
+                final Call<ResponseBody> partnerCall;
+                partnerCall = channelPartnerService.becomeChannelPartner("become_partner", PrefManager.getLoginToken(this), PrefManager.getLoginEmail(this));
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -115,30 +112,30 @@ public class BecomeChannelPartnerActivity extends AppCompatActivity {
                     }
                 });
 
-                partnerCall.enqueue(new Callback<ac>() {
+                partnerCall.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ac> call, Response<ac> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         Toast.makeText(BecomeChannelPartnerActivity.this, R.string.hint_enquiry_submited, Toast.LENGTH_SHORT).show();
                         if (dialog.isShowing()) dialog.dismiss();
                     }
 
                     @Override
-                    public void onFailure(Call<ac> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Toast.makeText(BecomeChannelPartnerActivity.this, R.string.hint_failed_submitting_enquiry, Toast.LENGTH_SHORT).show();
                         if (dialog.isShowing()) dialog.dismiss();
                     }
                 });
             } else {
-                startActivity(SignInActivity.createIntent(this, getString(R.string.error_login_check), true));
+                startActivity(SignInActivity.getIntent(this, getString(R.string.error_login_check)));
             }
         } else {
-            ToastUtils.show(BecomeChannelPartnerActivity.this, getString(R.string.network_disconnected));
+            ToastUtil.quickToast(BecomeChannelPartnerActivity.this, getString(R.string.network_disconnected));
         }
     }
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(LocaleManager.setLocale(base)));
     }
 
     private class PartnerWebViewClient extends WebViewClient {

@@ -113,7 +113,7 @@ public class UserGalleryInDetailsAdapter extends RealmRecyclerViewAdapter<Galler
             if (v == container) {
                 // The click handler applies the same minus-one header offset to map the adapter
                 // position back to the data index.
-                presenter.showImage(recipeName, data.get(getAdapterPosition() - 1).getImage());
+                presenter.showImage(data.get(getAdapterPosition() - 1).getImage(), recipeName);
             }
         }
     }

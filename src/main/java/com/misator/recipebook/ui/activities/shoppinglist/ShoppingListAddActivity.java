@@ -72,7 +72,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
             builder.append(object);
             builder.append(", ");
         }
-        builder.setLength(builder.length() - 1);
+        builder.setLength(builder.length() - 2);
         return builder.toString();
     }
 
@@ -123,9 +123,8 @@ public class ShoppingListAddActivity extends AppCompatActivity {
             String item = (String) object;
             shoppingListData = realm.where(ShoppingListData.class).equalTo("recipeId", recipeId).findFirst();
             if (shoppingListData == null) {
-                ShoppingListData newShoppingListData = realm.createObject(ShoppingListData.class);
+                ShoppingListData newShoppingListData = realm.createObject(ShoppingListData.class, recipeId);
                 newShoppingListData.setRecipeName(recipeName);
-                newShoppingListData.setRecipeId(recipeId);
                 newShoppingListData.setRecipeType(recipeType);
             }
             IngredientItem ingredientItem = realm.createObject(IngredientItem.class);
@@ -133,7 +132,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
             ingredientItem.setItem(item);
             ingredientItem.setPurchaseStatus(false);
             if (shoppingListData != null) {
-                shoppingListData.realmGet$ingredientItems().add(ingredientItem);
+                shoppingListData.getIngredientItems().add(ingredientItem);
             }
         }
     }
@@ -467,7 +466,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
                 // Every item is stamped with the key of the list it is stored under, not the id
                 // the screen was opened with.
                 ingredientItem.setRecipeId("MID_" + Utils.ShoppingListTitle);
-                shoppingListData.realmGet$ingredientItems().add(ingredientItem);
+                shoppingListData.getIngredientItems().add(ingredientItem);
             }
 
         });
@@ -558,7 +557,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
                 mIngredientItem.setItem(item);
                 mIngredientItem.setPurchaseStatus(false);
                 mIngredientItem.setRecipeId("MID_" + Utils.ShoppingListTitle);
-                shoppingListData.realmGet$ingredientItems().add(mIngredientItem);
+                shoppingListData.getIngredientItems().add(mIngredientItem);
             }
 
         });
@@ -579,7 +578,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
             List<String> mPurchasedList = new ArrayList<>(); //list of purchased items
             //loop through ingredients list
 
-            for (IngredientItem it : shopData.realmGet$ingredientItems()) {
+            for (IngredientItem it : shopData.getIngredientItems()) {
                 //add to list if purchase status is true
                 if (it.getPurchaseStatus()) mPurchasedList.add(it.getItem());
             }
@@ -592,7 +591,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
             // reaches here when no list exists under the new key.
             mRealm.executeTransaction(realmObj -> {
                 //deleting old entries for same recipe id
-                shopData.realmGet$ingredientItems().deleteAllFromRealm();
+                shopData.getIngredientItems().deleteAllFromRealm();
                 shopData.deleteFromRealm();
                 //Creating new shoppingListData
                 ShoppingListData mData = realmObj.createObject(ShoppingListData.class, "MID_" + Utils.ShoppingListTitle);
@@ -615,7 +614,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
                     }
                     mIngredientItem2.setItem(title);
                     mIngredientItem2.setRecipeId("MID_" + Utils.ShoppingListTitle);
-                    mData.realmGet$ingredientItems().add(mIngredientItem2);
+                    mData.getIngredientItems().add(mIngredientItem2);
                 });
             }
         }

@@ -34,6 +34,7 @@ import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.snapncook.SnapNCookResponse;
 import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.model.webservices.ImageUploadService;
+import com.misator.recipebook.shoppinglistrealtime.webservices.FoodVisionApiService;
 import com.misator.recipebook.model.webservices.RecipeListService;
 import com.misator.recipebook.ui.activities.RecipeListActivity;
 import com.misator.recipebook.utils.Config;
@@ -519,9 +520,9 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
             File image = params[0];
             RequestBody requestBody = RequestBody.create(MediaType.parse("image"), image);
             final MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://203.0.113.1:5005/").build();
-            ImageUploadService service = retrofit.create(ImageUploadService.class);
-            Call<ResponseBody> call = service.snapNCookRealTimeImage(body);
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://203.0.113.1:5005/").client(new CustomOkHttpClient(SnapNCookRealTimeActivity.this).getOkHttpClient()).build();
+            FoodVisionApiService service = retrofit.create(FoodVisionApiService.class);
+            Call<ResponseBody> call = service.otherProducts(body);
             Timber.e("doInBackground: URL : %s", call.request().url());
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -144,7 +144,7 @@ public class RecipeListFragmentPresenter implements Presenter {
         if (listDataSubscription != null)
             listDataSubscription.unsubscribe();
 
-        listDataSubscription = model.getSearchedRecipes(cID, title).subscribe(new Action1<RealmResults<RecipeList>>() {
+        listDataSubscription = model.getSearchedRecipes(title, cID).subscribe(new Action1<RealmResults<RecipeList>>() {
             @Override
             public void call(RealmResults<RecipeList> recipeLists) {
 

@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
+
 import rx.plugins.RxJavaPlugins;
 
 /**
@@ -19,6 +21,19 @@ import rx.plugins.RxJavaPlugins;
  * the replacement backend behind the recipebook.server setting, and one process per app start.
  */
 public final class AppTestSupport {
+
+    /** The app's models: process-wide singletons that keep the context and Realm they were made with. */
+    private static final String[] SINGLETONS = {
+            "model.network.channel.ChannelModel", "model.network.shoppinglist.ShoppingListModel",
+            "model.network.ourapps.OurAppsModel", "model.network.recentlyviewed.RecentlyViewedModel",
+            "model.network.notification.NotificationModel", "model.network.category_shakenmake.CategoryShakeModel",
+            "model.network.feeds.FeedsModel", "model.network.Bookmark.BookmarkModel", "model.network.home.Model",
+            "model.network.common_search.CommonSearchModel", "model.network.favorite.FavoriteModel",
+            "model.network.recipedetail.RecipeDetailModel", "model.network.myrecipes.MyRecipesModel",
+            "model.network.recipelist.RecipeListModel", "model.network.contests.list.PastContests.PastContestsModel",
+            "model.network.contests.list.ActiveContests.ActiveContestsModel",
+            "model.network.contests.details.ContestDetailsModel", "model.entity.hashtags.HashTagsModel",
+            "ui.fragments.drafted_recipes.DraftsModel"};
 
     private AppTestSupport() {
     }
@@ -46,5 +61,14 @@ public final class AppTestSupport {
             server.stop();
         }
         RxJavaPlugins.getInstance().reset();
+        for (String name : SINGLETONS) {
+            try {
+                Field instance = Class.forName("com.misator.recipebook." + name).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

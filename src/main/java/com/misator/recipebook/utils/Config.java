@@ -320,7 +320,7 @@ public class Config {
         // The link you passed in before is the CTA when the user is redirected to your app from the dynamic link.
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(deepLink)
-                .setDynamicLinkDomain("links.app.example")
+                .setDomainUriPrefix("https://links.app.example")
                 .setAndroidParameters(
                         new DynamicLink.AndroidParameters.Builder(packageName)
                                 .setMinimumVersion(minVersion)

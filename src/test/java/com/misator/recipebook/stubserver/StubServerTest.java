@@ -47,18 +47,18 @@ public class StubServerTest {
     @Test
     public void categoryListPagesAndDetailOpens() throws Exception {
         // RecipeListService.allRecipes(qn, pg, sort, ln)
-        JsonNode first = get("/search.php?qn=c2&pg=0&sort=latest&ln=en");
-        JsonNode second = get("/search.php?qn=c2&pg=1&sort=latest&ln=en");
+        JsonNode first = get("/search.php?qn=all&pg=0&sort=latest&ln=en");
+        JsonNode second = get("/search.php?qn=all&pg=1&sort=latest&ln=en");
         assertTrue(first.get("status").asBoolean());
         assertTrue(first.get("pagination").asBoolean());
         assertFalse(second.get("pagination").asBoolean());
         int hits = first.get("hits").asInt();
-        assertEquals(10, first.get("list").size());
-        assertEquals(hits - 10, second.get("list").size());
+        assertEquals(15, first.get("list").size());
+        assertEquals(hits - 15, second.get("list").size());
         Set<String> ids = new HashSet<>();
         for (JsonNode page : new JsonNode[]{first, second}) {
             for (JsonNode item : page.get("list")) {
-                assertEquals("c2", item.get("category_id").asText());
+                assertEquals("all", item.get("category_id").asText());
                 assertTrue(item.get("image").size() >= 3);
                 ids.add(item.get("itemid").asText());
             }

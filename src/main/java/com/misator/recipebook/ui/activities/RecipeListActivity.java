@@ -332,7 +332,7 @@ public class RecipeListActivity extends AppCompatActivity implements RecipeListF
                         break;
                     case 2:
                         prefManager.setRecipesSortOption("rating");
-                        analyticsManager.sendEvent("Recipe list","relevance click","click");
+                        analyticsManager.sendEvent("Recipe list","rating click","click");
                         break;
                     default:
                         prefManager.setRecipesSortOption("");

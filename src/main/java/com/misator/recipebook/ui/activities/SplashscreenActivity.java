@@ -207,8 +207,8 @@ public class SplashscreenActivity extends AppCompatActivity {
                             startMainActivity(13);
                         }
                         else if (queryParamType.equals("category")) {
+                            // launchMainActivity opens the category list for this type.
                             startMainActivity(0);
-                            launchDeepLinkRecipeOrListActivity(queryParamId);
                             Timber.i("SPLASH_LOG DeepLink received + " + queryParamId);
                         }
                         else if (deepLink.toString().contains(Config.getRecipeShareUrl())) {

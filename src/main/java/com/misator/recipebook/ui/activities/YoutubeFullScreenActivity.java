@@ -201,7 +201,7 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putBoolean("MyBoolean", false);
+        savedInstanceState.putBoolean("MyBoolean", fullscreen);
     }
 
 

@@ -25,11 +25,16 @@ final class Images {
         return CACHE.computeIfAbsent(key, Images::draw);
     }
 
+    /** The picture's one colour; keys a character apart (i-i1, i-i2) get far-apart hues. */
+    static Color color(String key) {
+        float hue = ((key.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
+        return Color.getHSBColor(hue, 0.45f, 0.85f);
+    }
+
     private static byte[] draw(String key) {
-        float hue = (key.hashCode() & 0xffff) / 65536f;
         BufferedImage img = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor(hue, 0.45f, 0.85f));
+        g.setColor(color(key));
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

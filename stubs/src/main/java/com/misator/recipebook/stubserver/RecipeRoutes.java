@@ -4,7 +4,7 @@
  * suggestion.php, get_ingredients_image.php (nutrition), recipe_manage.php (my recipes),
  * the image upload URLs, the snap uploads (apiv7.php, getit) and playstore.php.
  * There is no food recogniser here: snap uploads answer the ingredients whose names appear in the
- * uploaded file name or in the given name.
+ * uploaded file name or in the given name, or whose one-colour pictures (Images) are in the photo.
  */
 package com.misator.recipebook.stubserver;
 
@@ -18,6 +18,11 @@ import com.misator.recipebook.stubserver.Store.User;
 import com.misator.recipebook.stubserver.StubServer.Part;
 import com.misator.recipebook.stubserver.StubServer.Req;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -35,7 +40,8 @@ import static com.misator.recipebook.stubserver.StubServer.page;
 
 final class RecipeRoutes {
 
-    static final int PAGE = 10, HOME_PAGE = 5;
+    // The app asks for page (items shown / 15): PrefManager.getHomePaginationItemSize.
+    static final int PAGE = 15, HOME_PAGE = 15;
 
     private final Store s;
 
@@ -68,6 +74,8 @@ final class RecipeRoutes {
         }
         List<ObjectNode> tiles = new ArrayList<>();
         List<Recipe> all = s.byVotes(s.approved());
+        // A vegetarian user (usertype recipe8x_veg) is shown only recipes tagged vegetarian.
+        if ("recipe8x_veg".equals(r.p("usertype"))) all.removeIf(x -> !x.hashtags.contains("vegetarian"));
         tiles.add(tile("popular", "Popular now", 8, all.size(), all.subList(0, Math.min(5, all.size())).stream().map(s::quickItem).collect(Collectors.toList())));
         List<ObjectNode> cats = new ArrayList<>();
         s.categories.forEach((id, name) -> cats.add(obj("title", name, "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
@@ -75,7 +83,7 @@ final class RecipeRoutes {
         tiles.add(tile("categories", "Categories", 7, cats.size(), cats));
         for (Map.Entry<String, String> c : s.categories.entrySet()) {
             List<Recipe> inCat = all.stream().filter(x -> c.getKey().equals(x.category)).collect(Collectors.toList());
-            tiles.add(tile(c.getKey(), c.getValue(), 3, inCat.size(), inCat.subList(0, Math.min(6, inCat.size())).stream().map(s::quickItem).collect(Collectors.toList())));
+            if (!inCat.isEmpty()) tiles.add(tile(c.getKey(), c.getValue(), 3, inCat.size(), inCat.subList(0, Math.min(6, inCat.size())).stream().map(s::quickItem).collect(Collectors.toList())));
         }
         Map<String, List<Recipe>> tags = new LinkedHashMap<>();
         for (Recipe x : all) for (String t : x.hashtags) tags.computeIfAbsent(t, k -> new ArrayList<>()).add(x);
@@ -110,7 +118,13 @@ final class RecipeRoutes {
         List<Recipe> all = s.approved();
         if (shake) {
             List<String> terms = new ArrayList<>();
-            for (String t : q.split(",")) if (!t.trim().isEmpty()) terms.add(t.trim().toLowerCase(Locale.ROOT));
+            // The app sends a picked ingredient's catalogue id and a typed one's text, comma-joined;
+            // snap results send recognised names space-joined.
+            for (String t : q.split("[,\\s]+")) {
+                String term = t.trim();
+                for (JsonNode i : s.ingredients) if (i.get("id").asText().equals(term)) term = i.get("title").asText();
+                if (!term.isEmpty()) terms.add(term.toLowerCase(Locale.ROOT));
+            }
             Map<Recipe, Integer> score = new LinkedHashMap<>();
             for (Recipe x : all) {
                 int n = 0;
@@ -118,6 +132,12 @@ final class RecipeRoutes {
                 if (n > 0) score.put(x, n);
             }
             return score.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).map(Map.Entry::getKey).collect(Collectors.toList());
+        }
+        if (q.toLowerCase(Locale.ROOT).startsWith("veg ")) {
+            // A vegetarian user's lists and searches come as "veg <category, #tag or words>".
+            List<Recipe> found = match(q.substring(4), false);
+            found.removeIf(x -> !x.hashtags.contains("vegetarian"));
+            return found;
         }
         for (Map.Entry<String, String> c : s.categories.entrySet()) {
             if (q.equalsIgnoreCase(c.getKey()) || q.equalsIgnoreCase(c.getValue())) {
@@ -184,7 +204,7 @@ final class RecipeRoutes {
                 if (x != null && x.title.toLowerCase(Locale.ROOT).contains(title)) found.add(x);
             }
         }
-        return listResponse(found, 0, r.p("title", ""));
+        return listResponse(found, 0, r.p("cid", ""));
     }
 
     // ---- description.php ------------------------------------------------------------------------
@@ -229,7 +249,8 @@ final class RecipeRoutes {
         for (String[] ing : x.ingredients) {
             JsonNode known = s.ingredient(ing[0]);
             String about = known == null ? "" : known.get("nutrition").toString().replaceAll("[{}\"]", "").replace(",", ", ");
-            ingredients.add(obj("preptype", "", "ingitem", ing[0], "quantity", ing[1], "unit", ing[2],
+            // ingitem is the whole line the app shows; conttitle, the name inside it, is its link
+            ingredients.add(obj("preptype", "", "ingitem", (ing[1] + " " + ing[2] + " " + ing[0]).trim(), "quantity", ing[1], "unit", ing[2],
                     "ingcontents", obj("content", obj("conttitle", ing[0], "contimageurl", known == null ? "" : s.img("i-" + known.get("id").asText()),
                             "contdescription", about, "pro_title", "", "pro_desc", "", "pro_img", "", "pro_url", ""))));
         }
@@ -243,7 +264,8 @@ final class RecipeRoutes {
                 "user_rating", x.ratings.containsKey(userId) ? String.valueOf(x.ratings.get(userId)) : "",
                 "user_like", x.likes.contains(userId), "user_follow", me != null && me.following.contains(x.author),
                 "vote", obj("count", x.votes, "status", true, "voted", x.voters.contains(userId)),
-                "image", arr(s.images(x)), "gallery", arr(), "note", "", "direction", directions, "ingredient", ingredients);
+                "image", arr(s.images(x)), "gallery", arr(x.gallery.stream().map(g -> obj("image", g[0], "name", g[1], "user_id", g[2])).collect(Collectors.toList())),
+                "note", "", "direction", directions, "ingredient", ingredients);
         List<ObjectNode> suggestions = s.byVotes(s.approved()).stream().filter(o -> o.category.equals(x.category) && !o.id.equals(x.id))
                 .limit(5).map(s::quickItem).collect(Collectors.toList());
         return obj("status", true, "data", obj("recipe_id", x.id, "recipe", recipe, "suggestion", arr(suggestions)));
@@ -356,7 +378,7 @@ final class RecipeRoutes {
                     if (!x.author.equals(userId)) continue;
                     boolean inContest = s.contests.values().stream().anyMatch(c -> c.entries.contains(x.id));
                     data.add(obj("recipe_id", x.id, "name", x.title, "date", x.date, "contest_participation", inContest,
-                            "image", s.images(x).get(0), "approved", x.approved));
+                            "image", s.images(x).get(0), "approved", "1".equals(x.approved) ? "approved" : "0".equals(x.approved) ? "awaiting" : "disapproved"));
                 }
                 return obj("data", arr(data));
             }
@@ -437,7 +459,8 @@ final class RecipeRoutes {
             case "user_image_manage.php": {
                 User u = s.user(firstText(r, "userid", "uid", "token", "userappid"));
                 if (u != null) u.photo = url;
-                break;
+                // ProfileEditActivity reads the new picture from image_url
+                return obj("status", u != null, "url", url, "image_url", url);
             }
             case "channel_image_manage.php": {
                 Store.Channel c = s.channels.get(firstText(r, "chid", "channelid"));
@@ -448,9 +471,16 @@ final class RecipeRoutes {
                 Recipe x = s.recipes.get(r.p("itemid", ""));
                 if (x != null) {
                     if ("recipe_direction_upload".equals(r.p("action"))) x.directionPhotos.put(r.i("order", 1), url);
+                    // a user's photo of the recipe (detail screen's gallery); the sender, when named
+                    else if ("gallery".equals(r.p("action"))) x.gallery.add(new String[]{url, s.userName(r.p("userid")), r.p("userid", "")});
                     else x.photos.add(0, url);
                     s.changed();
                 }
+                // the upload previews read recipe_id, and direction_id/direction_url for a direction
+                if ("recipe_direction_upload".equals(r.p("action"))) {
+                    return obj("status", x != null, "url", url, "recipe_id", r.p("itemid", ""), "direction_id", r.p("order", ""), "direction_url", url);
+                }
+                return obj("status", x != null, "url", url, "recipe_id", r.p("itemid", ""));
             }
         }
         return obj("status", true, "url", url);
@@ -463,10 +493,46 @@ final class RecipeRoutes {
         return "";
     }
 
-    /** Ingredients whose names appear in the upload's file name or the given name (no recogniser here). */
+    /**
+     * Ingredients whose names appear in the upload's file name or the given name, or whose picture
+     * is in the photo: each cell of a 3x3 grid over it is matched by its mean colour to the
+     * nearest ingredient picture (one colour each, see Images), if close enough.
+     */
     private List<JsonNode> seen(Req r) {
         String names = r.names().toLowerCase(Locale.ROOT);
-        return s.ingredients.stream().filter(i -> names.contains(i.get("title").asText().toLowerCase(Locale.ROOT))).collect(Collectors.toList());
+        Set<JsonNode> found = new LinkedHashSet<>();
+        s.ingredients.stream().filter(i -> names.contains(i.get("title").asText().toLowerCase(Locale.ROOT))).forEach(found::add);
+        BufferedImage photo = null;
+        try {
+            photo = r.file() == null ? null : ImageIO.read(new ByteArrayInputStream(r.file().data));
+        } catch (IOException e) {
+            // not a picture: names only
+        }
+        for (int cell = 0; photo != null && cell < 9; cell++) {
+            int w = photo.getWidth() / 3, h = photo.getHeight() / 3;
+            long[] sum = new long[3];
+            for (int y = (cell / 3) * h; y < (cell / 3 + 1) * h; y++) {
+                for (int x = (cell % 3) * w; x < (cell % 3 + 1) * w; x++) {
+                    int rgb = photo.getRGB(x, y);
+                    sum[0] += (rgb >> 16) & 0xff;
+                    sum[1] += (rgb >> 8) & 0xff;
+                    sum[2] += rgb & 0xff;
+                }
+            }
+            long n = Math.max(1, (long) w * h);
+            JsonNode best = null;
+            double bestDistance = 24;
+            for (JsonNode i : s.ingredients) {
+                Color c = Images.color("i-" + i.get("id").asText());
+                double d = Math.sqrt(Math.pow(sum[0] / n - c.getRed(), 2) + Math.pow(sum[1] / n - c.getGreen(), 2) + Math.pow(sum[2] / n - c.getBlue(), 2));
+                if (d < bestDistance) {
+                    best = i;
+                    bestDistance = d;
+                }
+            }
+            if (best != null) found.add(best);
+        }
+        return new ArrayList<>(found);
     }
 
     private Object snap(Req r) {

@@ -108,7 +108,8 @@ final class SocialRoutes {
                 if (r.p("instagram") != null) u.instagram = r.p("instagram");
                 if (r.p("twitter") != null) u.twitter = r.p("twitter");
                 if (r.p("facebook") != null) u.facebook = r.p("facebook");
-                if (r.p("photo_url") != null && !r.p("photo_url").isEmpty()) u.photo = r.p("photo_url");
+                // ProfileEditActivity sends "0"/"1" here (an upload follows or not), not a URL
+                if (r.p("photo_url", "").startsWith("http")) u.photo = r.p("photo_url");
                 return obj("status", true);
             }
             case "follow_user":
@@ -142,9 +143,9 @@ final class SocialRoutes {
                 List<ObjectNode> list = new ArrayList<>();
                 if (u != null) {
                     u.following.stream().map(s::user).filter(x -> x != null).forEach(x ->
-                            list.add(obj("name", x.name, "image", s.userPic(x.id), "badge", x.badge, "type", "user", "id", x.id, "chid", "")));
+                            list.add(obj("name", x.name, "image", s.userPic(x.id), "badge", x.badge, "type", "user_list", "id", x.id, "chid", "")));
                     s.channels.values().stream().filter(c -> c.subscribers.contains(u.id)).forEach(c ->
-                            list.add(obj("name", c.title, "image", s.channelThumb(c), "badge", "", "type", c.type, "id", c.chid, "chid", c.chid)));
+                            list.add(obj("name", c.title, "image", s.channelThumb(c), "badge", "", "type", followingType(c), "id", c.chid, "chid", c.chid)));
                 }
                 return obj("list", arr(list));
             }
@@ -224,16 +225,19 @@ final class SocialRoutes {
         s.misc.get("queries").forEach(q -> queries.add(obj("title", q.asText())));
         List<ObjectNode> cats = s.categories.values().stream().map(c -> obj("title", c)).collect(Collectors.toList());
         List<ObjectNode> chans = s.channels.values().stream().map(c -> obj("chid", c.chid, "Title", c.title, "image", s.channelThumb(c),
-                "userappid", c.owner, "type", c.type)).collect(Collectors.toList());
+                "userappid", c.owner, "type", c.kind)).collect(Collectors.toList());
         List<ObjectNode> users = s.users.values().stream().map(u -> obj("image", s.userPic(u.id), "name", u.name, "userappid", u.id)).collect(Collectors.toList());
+        // Marketing items name their placeholder picture; the app loads it by URL.
+        ObjectNode marketing = s.misc.get("marketing_list").deepCopy();
+        marketing.findParents("image").forEach(m -> ((ObjectNode) m).put("image", s.img(m.get("image").asText())));
         return obj("recipe_sug", arr(recipes), "query_sug", arr(queries), "category_sug", arr(cats), "channel_sug", arr(chans),
-                "user_sug", arr(users), "daily_info", s.misc.get("daily_info"));
+                "user_sug", arr(users), "daily_info", s.misc.get("daily_info"), "marketing_list", marketing);
     }
 
     // ---- channels -------------------------------------------------------------------------------
 
     private ObjectNode channelItem(Channel c) {
-        return obj("chid", c.chid, "title", c.title, "thumb_url", s.channelThumb(c), "type", c.type);
+        return obj("chid", c.chid, "title", c.title, "thumb_url", s.channelThumb(c), "type", c.kind);
     }
 
     private Object channels(Req r, String a) {
@@ -301,7 +305,7 @@ final class SocialRoutes {
             case "channel_list": {
                 String group = r.p("groupid", ""), type = r.p("type", "");
                 List<ObjectNode> list = s.channels.values().stream().filter(ch -> (group.isEmpty() || ch.group.equals(group))
-                        && (type.isEmpty() || !knownType(type) || ch.type.equals(type))).map(this::channelItem).collect(Collectors.toList());
+                        && (type.isEmpty() || !knownType(type) || ch.kind.equals(type))).map(this::channelItem).collect(Collectors.toList());
                 return obj("list", arr(page(list, r.i("start", 0), r.i("size", 15))));
             }
             case "channel_list_adv": {
@@ -309,7 +313,7 @@ final class SocialRoutes {
                 List<ObjectNode> groups = new ArrayList<>();
                 for (JsonNode g : s.groups) {
                     List<ObjectNode> members = s.channels.values().stream().filter(ch -> ch.group.equals(g.get("groupid").asText())
-                            && (type.isEmpty() || !knownType(type) || ch.type.equals(type))).map(this::advChannel).collect(Collectors.toList());
+                            && (type.isEmpty() || !knownType(type) || ch.kind.equals(type))).map(this::advChannel).collect(Collectors.toList());
                     if (!members.isEmpty()) groups.add(obj("groupid", g.get("groupid").asText(), "groupname", g.get("groupname").asText(),
                             "grouptype", g.get("grouptype").asText(), "groupimage", s.img("g-" + g.get("groupid").asText()), "channellist", arr(members)));
                 }
@@ -334,8 +338,14 @@ final class SocialRoutes {
         return obj("action", true, "chid", c.chid);
     }
 
+    /** complete_following_list row type: what CompleteFollowersAdapter opens for a channel. */
+    private static String followingType(Channel c) {
+        return "video".equals(c.kind) ? "video_crawled_list" : "post".equals(c.kind) ? "post_crawled_list" : "channel_list";
+    }
+
+    /** The channel kinds (recipe, video, post) are what the app passes as a channel's type. */
     private boolean knownType(String type) {
-        return s.channels.values().stream().anyMatch(ch -> ch.type.equals(type));
+        return s.channels.values().stream().anyMatch(ch -> ch.kind.equals(type));
     }
 
     /** channelpastcontest.Contest: the contest list keys plus its winners. */
@@ -361,7 +371,7 @@ final class SocialRoutes {
         long now = System.currentTimeMillis();
         List<ObjectNode> live = s.contests.values().stream().filter(k -> k.channel.equals(c.chid) && k.start <= now && now <= k.end)
                 .map(k -> obj("contestid", k.cid, "contestname", k.name, "contestimage", s.img("k-" + k.cid))).collect(Collectors.toList());
-        return obj("channelid", c.chid, "type", c.type, "channelname", c.title, "channelimage", s.channelThumb(c),
+        return obj("channelid", c.chid, "type", c.kind, "channelname", c.title, "channelimage", s.channelThumb(c),
                 "channelcoverimage", c.cover != null ? c.cover : s.img("ch-" + c.chid + "-cover"),
                 "author", obj("authorid", c.owner, "authorname", s.userName(c.owner), "authorprofilepic", s.userPic(c.owner)),
                 "haslivecontests", !live.isEmpty(), "contestlist", arr(live));
@@ -433,7 +443,7 @@ final class SocialRoutes {
         }
     }
 
-    /** feeds_new: {feeds:[{type,json,timestamp}]}, json being the item as a string. */
+    /** feeds_new: {feeds:[{type,json,timestamp}]}, json being the item as a string; pg is an item offset (the app sends page*10). */
     private Object wall(String uid, int pg, int size) {
         User me = s.user(uid);
         long now = System.currentTimeMillis();
@@ -460,11 +470,13 @@ final class SocialRoutes {
                         .map(u -> obj("user_id", u.id, "user_name", u.name, "user_image", s.userPic(u.id))).collect(Collectors.toList());
                 if (!people.isEmpty()) wall.add(wallEntry("people_recommend", arr(people), now));
                 List<ObjectNode> chans = s.channels.values().stream().filter(c -> !c.subscribers.contains(uid))
-                        .map(c -> obj("chid", c.chid, "channel_name", c.title, "channel_image", s.channelThumb(c), "type", c.type)).collect(Collectors.toList());
+                        .map(c -> obj("chid", c.chid, "channel_name", c.title, "channel_image", s.channelThumb(c), "type", c.kind,
+                                "image_1", s.img("ch-" + c.chid + "-1"), "image_2", s.img("ch-" + c.chid + "-2"), "image_3", s.img("ch-" + c.chid + "-3")))
+                        .collect(Collectors.toList());
                 if (!chans.isEmpty()) wall.add(wallEntry("channel_recommend", arr(chans), now));
             }
         }
-        return obj("feeds", arr(page(wall, pg * size, size)));
+        return obj("feeds", arr(page(wall, pg, size)));
     }
 
     private ObjectNode wallEntry(String type, JsonNode json, long time) {

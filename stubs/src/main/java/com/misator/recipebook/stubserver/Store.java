@@ -35,6 +35,7 @@ final class Store {
         String id, title, category, author, serves, prep, cook, description, date, video = "", approved = "1";
         List<String> hashtags = new ArrayList<>(), directions = new ArrayList<>(), photos = new ArrayList<>();
         List<String[]> ingredients = new ArrayList<>(); // item, quantity, unit
+        List<String[]> gallery = new ArrayList<>(); // users' photos: image, name, user_id
         Map<Integer, String> directionPhotos = new HashMap<>();
         JsonNode nutrition = M.createObjectNode();
         int votes;
@@ -117,6 +118,7 @@ final class Store {
             r.date = n.get("date").asText();
             r.votes = n.get("votes").asInt();
             r.nutrition = n.get("nutrition");
+            if (n.has("video")) r.video = n.get("video").asText();
             n.get("hashtags").forEach(h -> r.hashtags.add(h.asText()));
             n.get("directions").forEach(d -> r.directions.add(d.asText()));
             n.get("ingredients").forEach(i -> r.ingredients.add(new String[]{i.get(0).asText(), i.get(1).asText(), i.get(2).asText()}));
@@ -271,7 +273,7 @@ final class Store {
 
     /** contests.list.Contest */
     ObjectNode contestItem(Contest c) {
-        return obj("cid", c.cid, "name", c.name, "tagline", c.tagline, "image", img("k-" + c.cid), "image_r", img("k-" + c.cid + "-r"));
+        return obj("cid", c.cid, "name", c.name, "tagline", c.tagline, "image", img("k-" + c.cid), "image_r", 0.5);
     }
 
     /** contests.details.Winner (also channelpastcontest.Winner). */

@@ -373,7 +373,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         loginEmailSet.add(email);
                         prefManager.setFirstTimeLogin(loginEmailSet);
                     } else {
-                        Set<String> emailSet = prefManager.getLoginemails();
+                        Set<String> emailSet = new HashSet<>(prefManager.getLoginemails());
                         // The check goes by email, so a user without an email is tracked under a
                         // null entry.
                         if (emailSet.contains(email)) {

@@ -148,7 +148,7 @@ public class BookmarkActivity extends AppCompatActivity implements BookmarkViews
         super.onResume();
         presenter.onResume();
         if (topItemListener != null)
-            recyclerView.addOnScrollListener(new TopItemListener());
+            recyclerView.addOnScrollListener(topItemListener);
     }
 
     @Override

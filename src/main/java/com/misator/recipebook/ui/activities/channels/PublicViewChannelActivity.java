@@ -338,7 +338,7 @@ public class PublicViewChannelActivity extends AppCompatActivity
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Deletion only runs after the confirmation OK. Its outcome
-                                // arrives in onDeleteResult.
+                                // arrives in channelDeleted.
                                 channelPresenter.deleteChannel("drop_channel",
                                         PrefManager.getLoginToken(PublicViewChannelActivity.this),
                                         channelId);

@@ -57,10 +57,6 @@ public class FollowersActivity extends AppCompatActivity {
      */
     public static final String ACTION_VOTERS_LIST = "voters_list";
     public static final String ACTION_COMPLETE_FOLLOWING = "complete_following_list";
-    /**
-     * Not final because getSubscribers may replace it with the crawled-channel action. Being
-     * static, the changed value is shared by all instances.
-     */
     public static String ACTION_SUBSCRIBERS = "channel_subscribers";
     public static final String TYPE_CONTEST_PARTICIPANTS = "contest_participants";
     public static final String TYPE_VOTERS_LIST = "voters_list";
@@ -146,8 +142,9 @@ public class FollowersActivity extends AppCompatActivity {
                         .make(findViewById(R.id.activity_followers), "", Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.hint_retry), view -> {
                             hideError();
-                            getFollowing(userID);
+                            getCompleteFollowing(userID);
                         });
+                snackbar.show();
                 t.printStackTrace();
             }
         });
@@ -246,8 +243,9 @@ public class FollowersActivity extends AppCompatActivity {
                         .make(findViewById(R.id.activity_followers), "", Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.hint_retry), view -> {
                             hideError();
-                            getFollowing(userID);
+                            getFollowers(userID);
                         });
+                snackbar.show();
             }
         });
     }
@@ -313,6 +311,7 @@ public class FollowersActivity extends AppCompatActivity {
                             hideError();
                             getFollowing(userID);
                         });
+                snackbar.show();
             }
         });
     }
@@ -341,16 +340,9 @@ public class FollowersActivity extends AppCompatActivity {
                         .client(new CustomOkHttpClient(this).getOkHttpClient()).build();
             }
 
-            if (isVideoPost) {
-                // ACTION_SUBSCRIBERS is a static field, so this assignment outlasts the activity.
-                // Once any video post has opened the subscribers list, every later subscribers
-                // request in the process uses the crawled action, including those where
-                // isVideoPost is false.
-                ACTION_SUBSCRIBERS = "crawled_channel_subscribers";
-            }
-
             UserProfileService service = mRetrofit.create(UserProfileService.class);
-            Call<UsersFollowing> call = service.getSubscribers(PrefManager.getUserLanguage(this), ACTION_SUBSCRIBERS, channelID);
+            Call<UsersFollowing> call = service.getSubscribers(PrefManager.getUserLanguage(this),
+                    isVideoPost ? "crawled_channel_subscribers" : ACTION_SUBSCRIBERS, channelID);
             call.enqueue(new Callback<UsersFollowing>() {
                 @Override
                 public void onResponse(Call<UsersFollowing> call, Response<UsersFollowing> response) {
@@ -371,8 +363,9 @@ public class FollowersActivity extends AppCompatActivity {
                             .make(findViewById(R.id.activity_followers), "", Snackbar.LENGTH_LONG)
                             .setAction(getString(R.string.hint_retry), view -> {
                                 hideError();
-                                getFollowing(channelID);
+                                getSubscribers(channelID);
                             });
+                    snackbar.show();
                 }
             });
         } else {
@@ -423,6 +416,7 @@ public class FollowersActivity extends AppCompatActivity {
                             hideError();
                             getVotersList(postID);
                         });
+                snackbar.show();
 
             }
         });
@@ -467,7 +461,7 @@ public class FollowersActivity extends AppCompatActivity {
                         analyticsManager.sendEvent("Followers Activity", "Following List", "Following");
                         toolbar_title.setText(getString(R.string.text_following));
                         // The following list uses the complete-following endpoint. getFollowing is
-                        // reached only from retry actions.
+                        // reached only from its own retry action.
                         getCompleteFollowing(uID);
                         break;
                     case TYPE_SUBSCRIBERS:

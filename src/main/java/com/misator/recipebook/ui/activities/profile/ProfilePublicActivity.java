@@ -304,7 +304,7 @@ public class ProfilePublicActivity extends AppCompatActivity implements View.OnC
                             // The list is written back even when this user was not in it.
                             prefManager.setFeedFollowersId(followerList);
                         }
-                        analyticsManager.sendEvent("Profile Activity - Follow User",PrefManager.getLoginToken(ProfilePublicActivity.this),userId);
+                        analyticsManager.sendEvent("Profile Activity - UnFollow User",PrefManager.getLoginToken(ProfilePublicActivity.this),userId);
                         Snackbar.make(findViewById(R.id.activity_profile_parent),getString(R.string.text_unfollowed),Snackbar.LENGTH_SHORT).show();
 
                     }
@@ -325,7 +325,7 @@ public class ProfilePublicActivity extends AppCompatActivity implements View.OnC
                             followerList.add(userId);
                             prefManager.setFeedFollowersId(followerList);
                         }
-                        analyticsManager.sendEvent("Profile Activity - UnFollow User",PrefManager.getLoginToken(ProfilePublicActivity.this),userId);
+                        analyticsManager.sendEvent("Profile Activity - Follow User",PrefManager.getLoginToken(ProfilePublicActivity.this),userId);
                         Snackbar.make(findViewById(R.id.activity_profile_parent),getString(R.string.text_followed),Snackbar.LENGTH_SHORT).show();
 
                     }

@@ -34,6 +34,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.recipedetail.Data;
 import com.misator.recipebook.model.entity.recipedetail.Direction;
+import com.misator.recipebook.model.entity.recipedetail.Gallery;
 import com.misator.recipebook.model.entity.recipedetail.Ingredient;
 import com.misator.recipebook.model.entity.recipedetail.Recipe;
 import com.misator.recipebook.model.network.recipedetail.RecipeDetailModel;
@@ -61,10 +62,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -487,6 +491,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
                             if (response.isSuccessful()) {
                                 Toast.makeText(RecipeDetailActivity.this, R.string.warning_upload_recipe_image_success, Toast.LENGTH_SHORT).show();
                                 analyticsManager.sendEvent("Recipe Details", "Gallery Upload", recipeId);
+                                // The reload is held back within seconds of the last one, so the
+                                // answered photo URL joins the stored gallery at once.
+                                addToStoredGallery(response.body());
                                 presenter.onPause();
                                 presenter.onResume();
                             } else {
@@ -502,6 +509,22 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
                         }
                     });
         });
+    }
+
+    private void addToStoredGallery(ResponseBody body) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            String url = new JSONObject(body.string()).optString("url");
+            realm.executeTransaction(r -> {
+                Data stored = r.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
+                if (stored != null && !url.isEmpty()) {
+                    Gallery photo = r.createObject(Gallery.class);
+                    photo.setImage(url);
+                    stored.getRecipe().getGallery().add(photo);
+                }
+            });
+        } catch (IOException | JSONException e) {
+            Crashlytics.logException(e);
+        }
     }
 
     @Override

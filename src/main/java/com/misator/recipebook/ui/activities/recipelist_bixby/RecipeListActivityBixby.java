@@ -210,6 +210,8 @@ public class RecipeListActivityBixby extends AppCompatActivity {
                             @Override
                             public void onFailure(@NotNull Call<List<SnapNCookResponse>> call, @NotNull Throwable t) {
                                 t.printStackTrace();
+                                loadingView.setVisibility(View.GONE);
+                                rotateLoading.stop();
                             }
 
                             @Override

@@ -369,13 +369,14 @@ public class RecipeSnapResultActivity extends AppCompatActivity
                     }
                 }
             }
-            // Only flagged entries are stored; checkForValidEntries reads this list.
-            Config.setSnapResultParsersCollected(trueSnapResultParsers);
         } else {
             Toast.makeText(this, getString(R.string.error_message_snap_object_not_recognized),
                     Toast.LENGTH_SHORT).show();
             showErrorMessage(true);
         }
+        // Only flagged entries are stored, none when nothing was recognised; checkForValidEntries
+        // and the adapter read this list.
+        Config.setSnapResultParsersCollected(trueSnapResultParsers);
 
         // Sent even when nothing was recognized, with the label then reading just "BixBy - ".
         analyticsManager.sendEvent("Snap Result " + bixByAnalyticsTag,

@@ -89,7 +89,7 @@ public class AboutUsFragment extends Fragment {
         linkTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         AnalyticsManager analyticsManager = new AnalyticsManager(getContext());
-        analyticsManager.sendScreenView("Shake Us Fragment");
+        analyticsManager.sendScreenView("About Us Fragment");
 
         ImageView imageFB = frag.findViewById(R.id.iv_about_facebook);
         // Each icon opens its profile URL through ACTION_VIEW. If no installed app can handle the

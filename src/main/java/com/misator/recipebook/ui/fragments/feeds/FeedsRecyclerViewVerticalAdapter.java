@@ -796,7 +796,7 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                                     }
                                 }).addOnFailureListener(e -> {
                             e.printStackTrace();
-                            shareRecipe(deepLink.toString(), feedJson.toString());
+                            shareFeed(deepLink.toString(), feedJson.toString());
                         });
 
                     } catch (JSONException e) {

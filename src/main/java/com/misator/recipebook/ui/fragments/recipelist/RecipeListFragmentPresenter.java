@@ -129,6 +129,8 @@ public class RecipeListFragmentPresenter implements Presenter {
     }
 
     void refreshPage(String page) {
+        // page is the sort option; onResume reloads with it.
+        sortOption = page;
         model.reloadPage(categoryId, isFromShakeNMake, language, page);
         // Called as soon as reloadPage returns, without waiting for data on the list stream.
         view.hideRefreshing();

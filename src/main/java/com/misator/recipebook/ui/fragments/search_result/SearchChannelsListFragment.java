@@ -91,9 +91,9 @@ public class SearchChannelsListFragment extends Fragment {
         if (isrefreshing && null != channelSearchListAdapter)
             channelSearchListAdapter.removeAll();
 
-        // The page index is scaled by 15 to get the item offset, so page 2 sends "30". The page
-        // size sent is "10".
-        final String Offset = Integer.toString(offset * 15);
+        // The page index is scaled by the page size of 10 to get the item offset, so page 2 sends
+        // "20".
+        final String Offset = Integer.toString(offset * 10);
 
         showProgress(true);
 

@@ -77,8 +77,8 @@ public class SearchPeoplesListFragment extends Fragment {
                 authorListAdapter.removeAll();
             }
         }
-        // Worked example: offset 2 gives start index "30". The second index sent is always "10".
-        String startIndex = Integer.toString(15 * offset);
+        // Pages of 10: offset 2 gives start index "20". The page size sent is always "10".
+        String startIndex = Integer.toString(10 * offset);
         showProgress(true);
         String endIndex = "10";
 

@@ -120,7 +120,7 @@ public class ShakeNMakeSelectedAdapter extends RecyclerView.Adapter<RecyclerView
         if(!shakenmakes.contains(f)){
             shakenmakes.add(getItemCount(), f);
             selectedTitles.add(f.getId());
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }else{
             ToastUtil.quickToast(ctx, ctx.getString(R.string.warning_item_present));
         }

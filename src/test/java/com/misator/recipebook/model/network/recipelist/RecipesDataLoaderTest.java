@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.misator.recipebook.model.entity.Migration;
+import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.model.entity.recipelist.RecipeList;
-import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 
 import org.junit.After;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +27,6 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -39,29 +35,22 @@ import rx.subjects.BehaviorSubject;
  * recipebook.server setting, and the parsed recipes land in Realm under the category.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecipesDataLoaderTest {
 
     private StubServer server;
     private Realm realm;
 
     @Before
-    public void startServerAndRealm() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty(CustomOkHttpClient.SERVER_PROPERTY, server.url());
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(18)
-                .migration(new Migration())
-                .build());
+    public void startServerAndRealm() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
         realm = Realm.getDefaultInstance();
     }
 
     @After
     public void stop() {
         realm.close();
-        System.clearProperty(CustomOkHttpClient.SERVER_PROPERTY);
-        server.stop();
+        AppTestSupport.endProcess(server);
     }
 
     @Test

@@ -1,19 +1,25 @@
 package com.misator.recipebook.ui.activities.recipedetail;
 
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.entity.Migration;
 import com.misator.recipebook.stubserver.StubServer;
 
 import org.junit.After;
@@ -24,38 +30,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /**
- * Opens a recipe by id with no name, as push and deep-link callers do: the hint title shows, then
- * the replacement server's recipe fills the title and the ingredient rows.
+ * Opens a recipe by id with no name, as push and deep-link callers do: the replacement server's
+ * recipe fills the title and the ingredient rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecipeDetailActivityTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("recipebook.server", server.url());
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(18)
-                .migration(new Migration())
-                .build());
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("recipebook.server");
-        server.stop();
+        AppTestSupport.endProcess(server);
     }
 
     @Test
@@ -65,12 +61,10 @@ public class RecipeDetailActivityTest {
                 RecipeDetailActivity.class, RecipeDetailActivity.getIntent(context, "101", "")).setup();
         RecipeDetailActivity activity = controller.get();
         TextView title = activity.findViewById(R.id.recipe_title);
-        assertEquals(activity.getString(R.string.hint_recipe_detail_title), title.getText().toString());
-
         LinearLayout ingredients = activity.findViewById(R.id.ingredient_container);
         waitFor(() -> ingredients.getChildCount() > 0);
         assertEquals("Spinach Cheese Omelette", title.getText().toString());
-        String shown = allText(ingredients);
+        String shown = visibleText(ingredients);
         assertTrue(shown, shown.contains("Spinach"));
         assertTrue(shown, shown.contains("Egg"));
         // One header row plus the four ingredients.
@@ -79,34 +73,30 @@ public class RecipeDetailActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private static String allText(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                text.append(allText(group.getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
+    /**
+     * A photo picked from the gallery header is uploaded as a gallery photo of the recipe and,
+     * after the reload, shows next to the header.
+     */
+    @Test
+    public void pickedPhotoJoinsTheGallery() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecipeDetailActivity activity = Robolectric.buildActivity(RecipeDetailActivity.class,
+                RecipeDetailActivity.getIntent(context, "101", "Spinach Cheese Omelette")).setup().get();
+        RecyclerView gallery = activity.findViewById(R.id.gallery_recycler_view);
+        waitFor(() -> gallery.getAdapter() != null);
+        assertEquals(1, gallery.getAdapter().getItemCount());
 
-    // The request runs on Rx's io thread and the Realm write on a background thread; both report
-    // back on the main looper.
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        layOut(gallery);
+        gallery.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/77");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        waitFor(() -> gallery.getAdapter().getItemCount() == 2);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -16,37 +15,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.entity.Migration;
 import com.misator.recipebook.model.entity.shoppinglist.IngredientItem;
+import com.misator.recipebook.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 /**
  * A manual list made through "new list" shows on the shopping list screen; tapping an ingredient
  * marks it purchased, and the mark is still there when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShoppingListActivityTest {
 
+    private StubServer server;
+
     @Before
-    public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(18)
-                .migration(new Migration())
-                .build());
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
     }
 
     @Test

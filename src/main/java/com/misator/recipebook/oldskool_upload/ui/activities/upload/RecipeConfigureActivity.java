@@ -320,7 +320,7 @@ public class RecipeConfigureActivity extends AppCompatActivity {
                                 .findFirst();
                         if (savedRecipes == null) {
                             savedRecipes = new SavedRecipes();
-                            savedRecipes.setSavedDate(creationTime);
+                            savedRecipes.setSavedDate(savedDate);
                         }
                         savedRecipes.setRecipeID(id);
                         savedRecipes.setUserLoginToken(loginId);

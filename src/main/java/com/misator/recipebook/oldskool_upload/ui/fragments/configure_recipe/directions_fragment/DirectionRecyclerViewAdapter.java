@@ -210,7 +210,7 @@ public class DirectionRecyclerViewAdapter extends RecyclerView.Adapter<Direction
                     try {
                         directionList.remove(getAdapterPosition());
                         notifyItemRemoved(currentPosition);
-                    } catch (ArrayIndexOutOfBoundsException e) {
+                    } catch (IndexOutOfBoundsException e) {
                     }
                     break;
             }

@@ -1,0 +1,90 @@
+package com.misator.recipebook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Waiting for the app's background work (Retrofit on OkHttp/Rx threads, Realm async writes, all
+ * reporting back on the main looper) and reading what a screen shows.
+ */
+public final class ScreenWait {
+
+    private ScreenWait() {
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of every visible TextView under the view, one per line. */
+    public static String visibleText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(visibleText(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The row (a RecyclerView's child) under root that shows the text; fails if none does. */
+    public static View rowShowing(View root, String text) {
+        View row = findRow(root, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text + " in\n" + visibleText(root));
+        }
+        return row;
+    }
+
+    private static View findRow(View view, String text) {
+        if (!(view instanceof ViewGroup) || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof androidx.recyclerview.widget.RecyclerView && visibleText(child).contains(text)) {
+                View inner = findRow(child, text);
+                return inner != null ? inner : child;
+            }
+            View found = findRow(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a tall phone screen so all its rows are bound. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+}

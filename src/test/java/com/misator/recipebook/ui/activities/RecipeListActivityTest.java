@@ -1,0 +1,137 @@
+package com.misator.recipebook.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.function.Supplier;
+
+/**
+ * A category's recipe list as the home tiles open it: the server's recipes for the category, the
+ * sort dialog reloading them in the chosen order, and the next page loading at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeListActivityTest {
+
+    private StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void categoryListShowsItsRecipesAndSortsThem() throws IOException {
+        List<String> relevance = titles(get("/search.php?qn=c1&pg=0&sort=&ln=en"));
+        List<String> byRating = titles(get("/search.php?qn=c1&pg=0&sort=rating&ln=en"));
+        assertNotEquals(relevance, byRating);
+
+        RecipeListActivity activity = Robolectric.buildActivity(RecipeListActivity.class,
+                RecipeListActivity.getIntent(app, new String[]{"c1", "Breakfast"})).setup().get();
+        assertEquals("Breakfast", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.fragment).findViewById(R.id.recycler_view);
+        waitFor(() -> shownTitles(list).equals(relevance) ? list : null);
+
+        shadowOf(activity).clickMenuItem(R.id.action_sort);
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        sort.getListView().performItemClick(null, 2, 2);
+        waitFor(() -> shownTitles(list).equals(byRating) ? list : null);
+    }
+
+    @Test
+    public void reachingTheEndLoadsTheNextPage() throws IOException {
+        JsonNode first = get("/search.php?qn=all&pg=0&sort=&ln=en");
+        int hits = first.get("hits").asInt();
+        assertTrue(hits > first.get("list").size());
+
+        RecipeListActivity activity = Robolectric.buildActivity(RecipeListActivity.class,
+                RecipeListActivity.getIntent(app, "all")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.fragment).findViewById(R.id.recycler_view);
+        // One row above the recipes holds the marketing header.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == first.get("list").size() + 1 ? list : null);
+        waitFor(() -> shownTitles(list).size() == hits ? list : null);
+    }
+
+    private JsonNode get(String pathAndQuery) throws IOException {
+        try (InputStream in = new URL(server.url() + pathAndQuery).openStream()) {
+            return new ObjectMapper().readTree(in);
+        }
+    }
+
+    private static List<String> titles(JsonNode page) {
+        List<String> titles = new ArrayList<>();
+        page.get("list").forEach(item -> titles.add(item.get("title").asText()));
+        return titles;
+    }
+
+    /** The recipe titles in list order, with every row laid out as on a tall screen. */
+    private static List<String> shownTitles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        TreeMap<Integer, String> rows = new TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tile_item_title);
+            if (title != null) {
+                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), title.getText().toString());
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    // Replies arrive on io threads and Realm commits on a background thread; both report back on
+    // the main looper.
+    private static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

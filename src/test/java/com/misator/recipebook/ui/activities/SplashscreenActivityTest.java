@@ -1,0 +1,165 @@
+package com.misator.recipebook.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.user_preference.UserPreferenceActivity;
+import com.misator.recipebook.utils.PrefManagerUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.Supplier;
+
+/**
+ * A fresh install started from the launcher: the splash asks the food-preference question, and the
+ * answer leads to the main screen, whose home page shows the tiles the replacement server sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashscreenActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void firstRunAsksPreferenceThenShowsHomeTiles() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashscreenActivity.class);
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, launcher).setup().get();
+        ShadowActivity splashShadow = shadowOf(splash);
+
+        // No preference stored yet: the dynamic-link lookup ends in the preference question.
+        Intent question = waitFor(splashShadow::getNextStartedActivity);
+        assertEquals(UserPreferenceActivity.class.getName(), question.getComponent().getClassName());
+        Activity preference = Robolectric.buildActivity(UserPreferenceActivity.class, question).setup().get();
+        preference.findViewById(R.id.buttonYes).performClick();
+        ShadowActivity preferenceShadow = shadowOf(preference);
+        splashShadow.receiveResult(question, preferenceShadow.getResultCode(), preferenceShadow.getResultIntent());
+        assertEquals(PrefManagerUser.VEGETARIAN_USER, PrefManagerUser.getUserPreference(splash));
+
+        Intent main = waitFor(splashShadow::getNextStartedActivity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2 ? tiles : null);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 8000);
+        // The vegetarian answer reached the server: its vegetarian tiles show, not the breakfast row.
+        String shown = allText(tiles);
+        assertTrue(shown, shown.contains("MAIN COURSE") && shown.contains("Tomato Pasta"));
+        assertFalse(shown, shown.contains("BREAKFAST"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.category_switch).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void followerPushOpensTheNotificationPage() {
+        // Opened from the background, a push payload reaches the splash as the application's
+        // opened-handler sends it; the splash routes it to a second splash, which opens page 11.
+        PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
+        Intent push = SplashscreenActivity.getIntent(RuntimeEnvironment.getApplication(), true, "{\"type\":\"new_follower\"}");
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, push).setup().get();
+        assertTrue(splash.isFinishing());
+        Intent routed = shadowOf(splash).getNextStartedActivity();
+        SplashscreenActivity second = Robolectric.buildActivity(SplashscreenActivity.class, routed).setup().get();
+
+        Intent main = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(11, main.getIntExtra("open_fragment", -1));
+        // No notification is stored yet, so the page says so.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        String shown = waitFor(() -> {
+            String text = allText(activity.findViewById(R.id.main_container));
+            return text.contains(activity.getString(R.string.warning_notification_empty_list)) ? text : null;
+        });
+        assertTrue(shown, shown.contains(activity.getString(R.string.warning_notification_empty_list_function)));
+    }
+
+    @Test
+    public void categoryLinkOpensTheListOverTheMainScreen() {
+        PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
+        // A dynamic link as Play services hands it to the app once resolved.
+        Intent link = new Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), SplashscreenActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
+                "https://app.example/?type=category&id=c1", 0, 0L, null, null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, link).setup().get();
+
+        Intent main = waitFor(shadowOf(splash)::getNextStartedActivity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("open_fragment", -1));
+        Intent list = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RecipeListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("c1", list.getStringExtra("category_id"));
+        assertTrue(splash.isFinishing());
+    }
+
+    private static String allText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(allText(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    // Network replies arrive on io threads and Realm commits on a background thread; both report
+    // back on the main looper.
+    private static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

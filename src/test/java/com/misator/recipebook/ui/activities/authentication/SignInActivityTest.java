@@ -1,0 +1,136 @@
+package com.misator.recipebook.ui.activities.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.firebase.ui.auth.AuthUIActivity;
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.model.entity.bookmark.BookmarkItem;
+import com.misator.recipebook.model.entity.recipedetail.Data;
+import com.misator.recipebook.model.entity.shoppinglist.ShoppingListData;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+/**
+ * Opening the own profile while signed out goes through sign-in; the backend login then restores
+ * the favourites, shopping list and bookmarks the user keeps on the server, and the profile shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+        System.setProperty("recipebook.signin.uid", "firebase-asha");
+        System.setProperty("recipebook.signin.name", "Asha Rao");
+        System.setProperty("recipebook.signin.email", "asha@mail.example");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("recipebook.signin.uid");
+        System.clearProperty("recipebook.signin.name");
+        System.clearProperty("recipebook.signin.email");
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void profileGateSignsInAndRestoresUserData() throws Exception {
+        // What u1 (Asha) saved from another device.
+        get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode(
+                "{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"favlist\",\"data\":[{\"itemid\":\"101\"}]}", "UTF-8"));
+        get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode("{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"shoppinglist\","
+                + "\"data\":[{\"itemid\":\"101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Spinach\"]}]}", "UTF-8"));
+        get("/feed.php?action=bookmark&userid=u1&method=add&itemid=f4");
+
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 12)).setup();
+        ShadowActivity.IntentForResult toSignIn = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), toSignIn.intent.getComponent().getClassName());
+
+        // The sign-in screen opens the sign-in service at once; the service signs in the test user.
+        ActivityController<SignInActivity> signIn = Robolectric.buildActivity(SignInActivity.class, toSignIn.intent).setup();
+        ShadowActivity.IntentForResult toService = shadowOf(signIn.get()).getNextStartedActivityForResult();
+        AuthUIActivity service = Robolectric.buildActivity(AuthUIActivity.class, toService.intent).setup().get();
+        shadowOf(signIn.get()).receiveResult(toService.intent, shadowOf(service).getResultCode(), shadowOf(service).getResultIntent());
+
+        waitFor(() -> signIn.get().isFinishing());
+        assertEquals(1235, shadowOf(signIn.get()).getResultCode());
+        assertEquals("u1", PrefManager.getLoginToken(context));
+        assertEquals("Asha Rao", PrefManager.getLoginName(context));
+
+        Realm realm = Realm.getDefaultInstance();
+        waitFor(() -> realm.where(Data.class).equalTo("recipe_id", "101").findFirst() != null
+                && realm.where(ShoppingListData.class).equalTo("recipeId", "101").findFirst() != null
+                && realm.where(BookmarkItem.class).findFirst() != null);
+        Data favourite = realm.where(Data.class).equalTo("recipe_id", "101").findFirst();
+        assertTrue(favourite.isFavoriteState());
+        assertEquals("Spinach Cheese Omelette", favourite.getRecipe().getTitle());
+        assertEquals(2, realm.where(ShoppingListData.class).equalTo("recipeId", "101").findFirst().getIngredientItems().size());
+        assertEquals("Tomatoes are in season", realm.where(BookmarkItem.class).findFirst().getTitle());
+        realm.close();
+
+        // Back on the main screen the own profile opens with the server's data.
+        shadowOf(main.get()).receiveResult(toSignIn.intent, 1235, null);
+        waitFor(() -> main.get().findViewById(R.id.textVieFollowersCount) != null
+                && "2".equals(((TextView) main.get().findViewById(R.id.textVieFollowersCount)).getText().toString()));
+        assertEquals("Asha Rao", ((TextView) main.get().findViewById(R.id.textViewUserName)).getText().toString());
+        assertEquals("2", ((TextView) main.get().findViewById(R.id.textVieFollowingCount)).getText().toString());
+        signIn.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    private void get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals(200, connection.getResponseCode());
+            while (in.read() >= 0) {
+                // drain
+            }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

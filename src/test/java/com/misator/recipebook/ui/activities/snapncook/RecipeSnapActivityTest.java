@@ -1,0 +1,129 @@
+package com.misator.recipebook.ui.activities.snapncook;
+
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.RecipeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Snap 'n cook from the gallery: a photo of an egg is cropped and uploaded, the result screen
+ * names the egg and its nutrition, and a shake searches recipes with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeSnapActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void photoOfAnEggFindsEggRecipes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RecipeSnapActivity snap = Robolectric.buildActivity(RecipeSnapActivity.class,
+                new Intent(context, RecipeSnapActivity.class)).setup().get();
+        snap.findViewById(R.id.snap_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_gallery_button).performClick();
+        Intent pick = shadowOf(snap).getNextStartedActivity();
+
+        // The server's picture of an egg stands in for the user's photo; the user keeps the crop.
+        byte[] egg = picture("i-i10");
+        Uri picked = Uri.parse("content://media/external/images/media/5");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(egg));
+        shadowOf(snap).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(snap).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra("output");
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            out.write(egg);
+        }
+        shadowOf(snap).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", cropped));
+
+        Intent[] toResult = new Intent[1];
+        waitFor(() -> (toResult[0] = shadowOf(snap).getNextStartedActivity()) != null);
+        RecipeSnapResultActivity result = Robolectric.buildActivity(RecipeSnapResultActivity.class, toResult[0]).setup().get();
+        RecyclerView found = result.findViewById(R.id.recycler_view);
+        layOut(found);
+        String names = visibleText(found);
+        assertTrue(names, names.contains("Egg"));
+
+        found.getChildAt(0).findViewById(R.id.container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        Dialog nutrition = ShadowDialog.getLatestDialog();
+        layOut(nutrition.findViewById(R.id.recycler_view));
+        String facts = visibleText(nutrition.getWindow().getDecorView());
+        assertTrue(facts, facts.contains("Egg") && facts.contains("Protein"));
+        nutrition.dismiss();
+
+        result.hearShake();
+        Intent toRecipes = shadowOf(result).getNextStartedActivity();
+        assertEquals(RecipeListActivity.class.getName(), toRecipes.getComponent().getClassName());
+        assertTrue(toRecipes.getExtras().toString().contains("Egg"));
+    }
+
+    /** After a finished snap (back), a photo with nothing recognised shows the error, not a crash. */
+    @Test
+    public void nothingRecognisedShowsTheError() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<RecipeSnapResultActivity> earlier = Robolectric.buildActivity(RecipeSnapResultActivity.class,
+                resultIntent(context)).setup();
+        earlier.get().onBackPressed();
+        earlier.pause().stop().destroy();
+
+        RecipeSnapResultActivity result = Robolectric.buildActivity(RecipeSnapResultActivity.class,
+                resultIntent(context)).setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layoutSnapError).getVisibility());
+    }
+
+    private static Intent resultIntent(Context context) {
+        return new Intent(context, RecipeSnapResultActivity.class)
+                .putExtra(RecipeSnapResultActivity.ARGS_JSON_RESPONSE, (Serializable) new ArrayList<>())
+                .putExtra(RecipeSnapResultActivity.ARGS_IMAGE_PATH, "");
+    }
+
+    private byte[] picture(String key) throws Exception {
+        try (InputStream in = new URL(server.url() + "/img/" + key + ".png").openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.misator.recipebook.ui.fragments.feeds;
+
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.model.entity.bookmark.BookmarkItem;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.WebViewActivity;
+import com.misator.recipebook.ui.activities.authentication.SignInActivity;
+import com.misator.recipebook.utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import io.realm.Realm;
+
+/**
+ * The "get inspired" page of the main screen: the wall the replacement server sends (contest,
+ * channel videos and posts, followed cooks' recipes, suggestions), a post opened in the web view,
+ * and a bookmark, which needs sign-in and is then kept on the device and on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsListFragmentTest {
+
+    private StubServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void feedPageShowsTheWallAndOpensAPost() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
+        RecyclerView list = openWall(activity);
+        String shown = visibleText(list);
+        assertTrue(shown, shown.contains("Spring Salad Challenge"));
+        assertTrue(shown, shown.contains("How to dice an onion"));
+        assertTrue(shown, shown.contains("Kitchen Basics TV"));
+        assertTrue(shown, shown.contains("People you may know"));
+
+        // Signed out, the bookmark asks for sign-in.
+        View post = row(list, "Tomatoes are in season");
+        post.findViewById(R.id.bookmark_feed).performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        post.findViewById(R.id.container).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView webView = page.findViewById(R.id.web_view);
+        assertEquals("https://market.example/posts/tomatoes", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void signedInBookmarkIsStoredOnDeviceAndServer() throws Exception {
+        PrefManager.saveLoginToken(context, "u2");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
+        RecyclerView list = openWall(activity);
+        View post = row(list, "Tomatoes are in season");
+        post.findViewById(R.id.bookmark_feed).performClick();
+
+        Realm realm = Realm.getDefaultInstance();
+        waitFor(() -> realm.where(BookmarkItem.class).equalTo("url", "https://market.example/posts/tomatoes").findFirst() != null);
+        assertEquals("Market Notes", realm.where(BookmarkItem.class).findFirst().getChannel());
+        realm.close();
+        waitFor(() -> read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").contains("Tomatoes are in season"));
+    }
+
+    private static RecyclerView openWall(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerViewFeeds);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        layOut(list);
+        return list;
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in\n" + visibleText(list));
+    }
+
+    private static String read(String url) {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.misator.recipebook.ui.fragments.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.utils.PrefManagerUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.function.Supplier;
+
+/**
+ * The main screen's home page: tiles from the replacement server under the daily tip and the
+ * marketing header, the veg/common switch, and the fallbacks for slow and missing networks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void showsHeaderAndTilesAndSwitchesFoodPreference() {
+        PrefManagerUser.setUserPreference(app, PrefManagerUser.VEGETARIAN_USER);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+
+        String shown = waitForText(tiles, text -> text.contains("Soup week"));
+        assertTrue(shown, shown.contains("Tip of the day") && shown.contains("MAIN COURSE"));
+        assertFalse(shown, shown.contains("BREAKFAST"));
+
+        SwitchCompat veg = activity.findViewById(R.id.category_switch);
+        assertTrue(veg.isChecked());
+        veg.performClick();
+        assertEquals(PrefManagerUser.COMMON_USER, PrefManagerUser.getUserPreference(app));
+        shown = waitForText(tiles, text -> text.contains("BREAKFAST"));
+        assertTrue(shown, shown.contains("Banana Pancakes"));
+    }
+
+    @Test
+    public void slowNetworkShowsCompactTilesAndTellsTheHost() {
+        setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.CONNECTED));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2 ? tiles : null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.offline_text).getVisibility());
+        for (int i = 2; i < tiles.getAdapter().getItemCount(); i++) {
+            assertEquals(4, tiles.getAdapter().getItemViewType(i));
+        }
+    }
+
+    @Test
+    public void noNetworkAndNoStoredTilesShowsTheWarning() {
+        server.stop();
+        setNetwork(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        View warning = activity.findViewById(R.id.warning);
+
+        waitFor(() -> warning.getVisibility() == View.VISIBLE ? warning : null);
+        assertEquals(activity.getString(R.string.warning_network_error),
+                ((TextView) activity.findViewById(R.id.warningTextView)).getText().toString());
+    }
+
+    private void setNetwork(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(info);
+    }
+
+    private static String waitForText(RecyclerView list, java.util.function.Predicate<String> done) {
+        return waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            String text = allText(list);
+            return done.test(text) ? text : null;
+        });
+    }
+
+    private static String allText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(allText(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    // Replies arrive on io threads and Realm commits on a background thread; both report back on
+    // the main looper.
+    private static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.misator.recipebook.ui.fragments.notification;
+
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
+import com.misator.recipebook.ui.fragments.EmptyListFragment;
+import com.onesignal.OneSignal;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+/**
+ * A push that OneSignal hands to the app is stored and counted: the main screen shows the badge,
+ * the notification page lists it (and clears the badge), a tap opens its recipe and delete removes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void pushesAreListedOpenTheirRecipeAndAreDeleted() throws Exception {
+        receivePush("n-1", "Recipe of the day", "Try the banana pancakes",
+                new JSONObject().put("type", "single_recipe").put("recipe_id", "102").put("param", "Banana Pancakes"));
+        receivePush("n-2", "New recipes", "Fresh pasta ideas",
+                new JSONObject().put("type", "recipes").put("param", "#pasta"));
+
+        Context context = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup().get();
+        TextView badge = main.findViewById(R.id.notification_badge);
+        assertTrue(badge.isShown());
+        assertEquals("2", badge.getText().toString());
+
+        badge.performClick();
+        waitFor(() -> page(main) instanceof NotificationFragment);
+        RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        String shown = visibleText(list);
+        assertTrue(shown, shown.contains("Recipe of the day") && shown.contains("Try the banana pancakes"));
+        assertEquals(View.GONE, badge.getVisibility());
+
+        View recipeRow = row(list, "Recipe of the day");
+        recipeRow.findViewById(R.id.container).performClick();
+        Intent toRecipe = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
+        assertTrue(toRecipe.getExtras().toString().contains("102"));
+
+        recipeRow.findViewById(R.id.delete_notification).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        shadowOf(main).clickMenuItem(R.id.action_delete_all);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> page(main) instanceof EmptyListFragment);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** What OneSignal does when a push arrives: builds the notification and calls the app's received handler. */
+    private static void receivePush(String id, String title, String body, JSONObject additionalData) throws Exception {
+        JSONObject bundle = new JSONObject()
+                .put("title", title)
+                .put("alert", body)
+                .put("custom", new JSONObject().put("i", id).put("a", additionalData).toString());
+        Method received = OneSignal.class.getDeclaredMethod("handleNotificationReceived", JSONArray.class, boolean.class, boolean.class);
+        received.setAccessible(true);
+        received.invoke(null, new JSONArray().put(bundle), true, false);
+    }
+
+    private static Fragment page(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+}

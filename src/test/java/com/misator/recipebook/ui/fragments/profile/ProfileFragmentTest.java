@@ -1,0 +1,140 @@
+package com.misator.recipebook.ui.fragments.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.followers.FollowersActivity;
+import com.misator.recipebook.ui.activities.profile.ProfileEditActivity;
+import com.misator.recipebook.ui.activities.profile.ProfilePublicActivity;
+import com.misator.recipebook.utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Signed in as Asha (u1): the own profile page edits the bio, then Dev's public profile is
+ * followed and reported, and Dev's followers list shows Asha.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startDevice();
+        server = AppTestSupport.startServer();
+        Context context = RuntimeEnvironment.getApplication();
+        PrefManager.saveLoginToken(context, "u1");
+        PrefManager.doLogin(context, "Asha Rao", "asha@mail.example", "", "", "google.com", "");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.endProcess(server);
+    }
+
+    @Test
+    public void editOwnProfileThenFollowAndReportAnother() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 12)).setup();
+        waitFor(() -> text(main.get(), R.id.textViewBioShort).equals("Cooks for four every night."));
+
+        // Edit profile: the bio and a valid Instagram link are saved, and the page shows the new bio.
+        main.get().findViewById(R.id.textViewEditProfile).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(main.get()).getNextStartedActivityForResult();
+        ActivityController<ProfileEditActivity> edit = Robolectric.buildActivity(ProfileEditActivity.class, toEdit.intent).setup();
+        EditText instagram = edit.get().findViewById(R.id.editTextInstagramURL);
+        waitFor(() -> "asha.cooks".equals(instagram.getText().toString()));
+        ((EditText) edit.get().findViewById(R.id.editTextAboutYou)).setText("Soups all winter.");
+        instagram.setText("https://instagram.com/asha.cooks");
+        shadowOf(edit.get()).clickMenuItem(R.id.action_update);
+        waitFor(() -> edit.get().isFinishing());
+        shadowOf(main.get()).receiveResult(toEdit.intent, shadowOf(edit.get()).getResultCode(), shadowOf(edit.get()).getResultIntent());
+        waitFor(() -> text(main.get(), R.id.textViewBioShort).equals("Soups all winter."));
+
+        // Dev's public profile: follow, then report with the first reason.
+        ActivityController<ProfilePublicActivity> profile = Robolectric.buildActivity(ProfilePublicActivity.class,
+                ProfilePublicActivity.getIntent(context, "u4")).setup();
+        TextView follow = profile.get().findViewById(R.id.textViewFollowUser);
+        waitFor(() -> text(profile.get(), R.id.textViewUserName).equals("Dev Mehta"));
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "Unfollow".equals(follow.getText().toString()));
+
+        shadowOf(profile.get()).clickMenuItem(R.id.action_report_user);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> profile.get().getString(R.string.hint_recipe_report_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Dev's followers list now holds Asha.
+        profile.get().findViewById(R.id.linearLayoutFollowersLayout).performClick();
+        Intent toFollowers = shadowOf(profile.get()).getNextStartedActivity();
+        ActivityController<FollowersActivity> followers = Robolectric.buildActivity(FollowersActivity.class, toFollowers).setup();
+        RecyclerView list = followers.get().findViewById(R.id.recyclerViewFollowersActivity);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Asha Rao", ((TextView) list.getChildAt(0).findViewById(R.id.textViewUserName)).getText().toString());
+        assertTrue(((TextView) followers.get().findViewById(R.id.toolbar_title)).getText().length() > 0);
+
+        followers.pause().stop().destroy();
+        profile.pause().stop().destroy();
+        edit.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

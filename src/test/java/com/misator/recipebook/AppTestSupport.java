@@ -1,18 +1,35 @@
 package com.misator.recipebook;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
+import com.misator.recipebook.ui.activities.tv.tv_home.TvMainActivity;
+import com.misator.recipebook.utils.PrefManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
 
 import rx.plugins.RxJavaPlugins;
 
@@ -52,6 +69,74 @@ public final class AppTestSupport {
         StubServer server = StubServer.start(0);
         System.setProperty("recipebook.server", server.url());
         return server;
+    }
+
+    /** What the server answers at the URL (its body, "" if empty). */
+    public static String read(String url) {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Signs in as the sign-in screen leaves a user: the backend's user id as token, and the profile. */
+    public static void signIn(String userId, String name, String email, String badge) {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefManager.saveLoginToken(context, userId);
+        PrefManager.doLogin(context, name, email, "", "", "google.com", badge);
+    }
+
+    /** The TV launcher's start of the app. */
+    public static TvMainActivity launchTv() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), TvMainActivity.class);
+        return Robolectric.buildActivity(TvMainActivity.class, intent).setup().get();
+    }
+
+    /** A recipe's detail screen, once the server's recipe has filled its ingredients. */
+    public static RecipeDetailActivity openRecipe(String recipeId, String title) {
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
+                RecipeDetailActivity.getIntent(RuntimeEnvironment.getApplication(), recipeId, title)).setup().get();
+        LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
+        ScreenWait.waitFor(() -> ingredients.getChildCount() > 0);
+        return detail;
+    }
+
+    /**
+     * The camera app answering the activity's capture intent: it writes a photo to the requested
+     * output, the media store knows the file's path, and the activity gets RESULT_OK.
+     */
+    public static void answerCamera(Activity activity, Intent camera) throws IOException {
+        File photo = File.createTempFile("camera", ".jpg");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Shadows.shadowOf(activity.getContentResolver()).setCursor(
+                (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), pathCursor(photo));
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The media store's answer for the camera's output URI: the _data column of the file. */
+    private static BaseCursor pathCursor(File file) {
+        return new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return file.getAbsolutePath();
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 
     /** Call from @After: the next test starts the app in a fresh "process". */

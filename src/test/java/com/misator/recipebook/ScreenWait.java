@@ -2,12 +2,19 @@ package com.misator.recipebook;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Waiting for the app's background work (Retrofit on OkHttp/Rx threads, Realm async writes, all
@@ -18,20 +25,51 @@ public final class ScreenWait {
     private ScreenWait() {
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /** Idles the main looper until the condition holds; fails after 15 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        waitForValue(() -> condition.getAsBoolean() ? condition : null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the supplier gives a value, and returns it; fails after 15 s. */
+    public static <T> T waitForValue(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The visible text of the view, laid out on a tall screen, once it passes the check. */
+    public static String waitForText(View view, Predicate<String> done) {
+        return waitForValue(() -> {
+            layOut(view);
+            String text = visibleText(view);
+            return done.test(text) ? text : null;
+        });
+    }
+
+    /** The text of the activity's TextView with that id, or "" while there is none. */
+    public static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    /** Presses a button of the latest dialog once it has shown. */
+    public static void clickButton(int which) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

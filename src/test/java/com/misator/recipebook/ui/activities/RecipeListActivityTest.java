@@ -1,13 +1,14 @@
 package com.misator.recipebook.ui.activities;
 
+import static com.misator.recipebook.AppTestSupport.read;
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,12 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.function.Supplier;
 
 /**
  * A category's recipe list as the home tiles open it: the server's recipes for the category, the
@@ -67,12 +65,12 @@ public class RecipeListActivityTest {
                 RecipeListActivity.getIntent(app, new String[]{"c1", "Breakfast"})).setup().get();
         assertEquals("Breakfast", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.fragment).findViewById(R.id.recycler_view);
-        waitFor(() -> shownTitles(list).equals(relevance) ? list : null);
+        waitFor(() -> shownTitles(list).equals(relevance));
 
         shadowOf(activity).clickMenuItem(R.id.action_sort);
         AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
         sort.getListView().performItemClick(null, 2, 2);
-        waitFor(() -> shownTitles(list).equals(byRating) ? list : null);
+        waitFor(() -> shownTitles(list).equals(byRating));
     }
 
     @Test
@@ -85,14 +83,12 @@ public class RecipeListActivityTest {
                 RecipeListActivity.getIntent(app, "all")).setup().get();
         RecyclerView list = activity.findViewById(R.id.fragment).findViewById(R.id.recycler_view);
         // One row above the recipes holds the marketing header.
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == first.get("list").size() + 1 ? list : null);
-        waitFor(() -> shownTitles(list).size() == hits ? list : null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == first.get("list").size() + 1);
+        waitFor(() -> shownTitles(list).size() == hits);
     }
 
     private JsonNode get(String pathAndQuery) throws IOException {
-        try (InputStream in = new URL(server.url() + pathAndQuery).openStream()) {
-            return new ObjectMapper().readTree(in);
-        }
+        return new ObjectMapper().readTree(read(server.url() + pathAndQuery));
     }
 
     private static List<String> titles(JsonNode page) {
@@ -103,9 +99,7 @@ public class RecipeListActivityTest {
 
     /** The recipe titles in list order, with every row laid out as on a tall screen. */
     private static List<String> shownTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         TreeMap<Integer, String> rows = new TreeMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tile_item_title);
@@ -114,24 +108,5 @@ public class RecipeListActivityTest {
             }
         }
         return new ArrayList<>(rows.values());
-    }
-
-    // Replies arrive on io threads and Realm commits on a background thread; both report back on
-    // the main looper.
-    private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

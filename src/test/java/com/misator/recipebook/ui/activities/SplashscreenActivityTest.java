@@ -1,5 +1,9 @@
 package com.misator.recipebook.ui.activities;
 
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.function.Supplier;
 
 /**
  * A fresh install started from the launcher: the splash asks the food-preference question, and the
@@ -62,7 +61,7 @@ public class SplashscreenActivityTest {
         ShadowActivity splashShadow = shadowOf(splash);
 
         // No preference stored yet: the dynamic-link lookup ends in the preference question.
-        Intent question = waitFor(splashShadow::getNextStartedActivity);
+        Intent question = waitForValue(splashShadow::getNextStartedActivity);
         assertEquals(UserPreferenceActivity.class.getName(), question.getComponent().getClassName());
         Activity preference = Robolectric.buildActivity(UserPreferenceActivity.class, question).setup().get();
         preference.findViewById(R.id.buttonYes).performClick();
@@ -70,19 +69,17 @@ public class SplashscreenActivityTest {
         splashShadow.receiveResult(question, preferenceShadow.getResultCode(), preferenceShadow.getResultIntent());
         assertEquals(PrefManagerUser.VEGETARIAN_USER, PrefManagerUser.getUserPreference(splash));
 
-        Intent main = waitFor(splashShadow::getNextStartedActivity);
+        Intent main = waitForValue(splashShadow::getNextStartedActivity);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         MainActivity activity = controller.get();
         RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
-        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2 ? tiles : null);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 8000);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2);
+        layOut(tiles);
         // The vegetarian answer reached the server: its vegetarian tiles show, not the breakfast row.
-        String shown = allText(tiles);
+        String shown = visibleText(tiles);
         assertTrue(shown, shown.contains("MAIN COURSE") && shown.contains("Tomato Pasta"));
         assertFalse(shown, shown.contains("BREAKFAST"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.category_switch).getVisibility());
@@ -105,8 +102,8 @@ public class SplashscreenActivityTest {
         assertEquals(11, main.getIntExtra("open_fragment", -1));
         // No notification is stored yet, so the page says so.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        String shown = waitFor(() -> {
-            String text = allText(activity.findViewById(R.id.main_container));
+        String shown = waitForValue(() -> {
+            String text = visibleText(activity.findViewById(R.id.main_container));
             return text.contains(activity.getString(R.string.warning_notification_empty_list)) ? text : null;
         });
         assertTrue(shown, shown.contains(activity.getString(R.string.warning_notification_empty_list_function)));
@@ -121,45 +118,13 @@ public class SplashscreenActivityTest {
                 "https://app.example/?type=category&id=c1", 0, 0L, null, null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, link).setup().get();
 
-        Intent main = waitFor(shadowOf(splash)::getNextStartedActivity);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(0, main.getIntExtra("open_fragment", -1));
-        Intent list = shadowOf(splash).getNextStartedActivity();
+        // Robolectric hands back the last started first: the list, started over the main screen.
+        Intent list = waitForValue(shadowOf(splash)::getNextStartedActivity);
         assertEquals(RecipeListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("c1", list.getStringExtra("category_id"));
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("open_fragment", -1));
         assertTrue(splash.isFinishing());
-    }
-
-    private static String allText(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                text.append(allText(group.getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
-    // Network replies arrive on io threads and Realm commits on a background thread; both report
-    // back on the main looper.
-    private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

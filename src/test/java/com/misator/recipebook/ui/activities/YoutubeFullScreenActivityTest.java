@@ -1,10 +1,10 @@
 package com.misator.recipebook.ui.activities;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +54,7 @@ public class YoutubeFullScreenActivityTest {
         RecyclerView list = main.findViewById(R.id.recyclerViewFeeds);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         layOut(list);
-        View videoRow = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleText(list.getChildAt(i)).contains("How to dice an onion")) {
-                videoRow = list.getChildAt(i);
-            }
-        }
-        assertNotNull(videoRow);
+        View videoRow = rowShowing(list, "How to dice an onion");
         videoRow.findViewById(R.id.container).performClick();
         Intent toVideo = shadowOf(main).getNextStartedActivity();
         assertEquals(YoutubeFullScreenActivity.class.getName(), toVideo.getComponent().getClassName());

@@ -80,7 +80,6 @@ class MyChannelContestsRecyclerViewAdapter extends RecyclerView.Adapter<MyChanne
             holder.winners_container.setVisibility(View.VISIBLE);
             holder.winners_recycler_view.setVisibility(View.VISIBLE);
             holder.winners_recycler_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            holder.winners_recycler_view.addItemDecoration(new SpacesItemDecoration(context, R.dimen.spacing_4dp));
             holder.channelContestWinnersAdapter = new ChannelContestWinnersAdapter(context, contests.get(position).getWinner());
             holder.winners_recycler_view.setAdapter(holder.channelContestWinnersAdapter);
         } else
@@ -110,6 +109,8 @@ class MyChannelContestsRecyclerViewAdapter extends RecyclerView.Adapter<MyChanne
             contest_name = (AppCompatTextView) view.findViewById(R.id.contest_name);
             contest_tagline = (AppCompatTextView) view.findViewById(R.id.contest_tagline);
             winners_recycler_view = (RecyclerView) view.findViewById(R.id.winners_recycler_view);
+            // Added once per row; adding it on every bind stacked the spacing up.
+            winners_recycler_view.addItemDecoration(new SpacesItemDecoration(context, R.dimen.spacing_4dp));
             // Only the outer container opens the details page.
             container.setOnClickListener(this);
         }

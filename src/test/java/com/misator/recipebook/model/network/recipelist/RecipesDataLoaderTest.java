@@ -1,12 +1,11 @@
 package com.misator.recipebook.model.network.recipelist;
 
+import static com.misator.recipebook.AppTestSupport.read;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import rx.subjects.BehaviorSubject;
@@ -81,24 +77,6 @@ public class RecipesDataLoaderTest {
     }
 
     private JsonNode get(String pathAndQuery) throws IOException {
-        try (InputStream in = new URL(server.url() + pathAndQuery).openStream()) {
-            return new ObjectMapper().readTree(in);
-        }
-    }
-
-    // The reply arrives on an io thread, is handed to the main looper, and is written by an async
-    // transaction whose commit is seen after the looper runs again.
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return new ObjectMapper().readTree(read(server.url() + pathAndQuery));
     }
 }

@@ -1,15 +1,17 @@
 package com.misator.recipebook.ui.activities.authentication;
 
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.firebase.ui.auth.AuthUIActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.bookmark.BookmarkItem;
@@ -33,13 +35,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
 /**
  * Opening the own profile while signed out goes through sign-in; the backend login then restores
- * the favourites, shopping list and bookmarks the user keeps on the server, and the profile shows.
+ * the favourites, shopping list and bookmarks the user keeps on the server, and the profile shows;
+ * logging out from there signs the user out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -105,6 +107,15 @@ public class SignInActivityTest {
                 && "2".equals(((TextView) main.get().findViewById(R.id.textVieFollowersCount)).getText().toString()));
         assertEquals("Asha Rao", ((TextView) main.get().findViewById(R.id.textViewUserName)).getText().toString());
         assertEquals("2", ((TextView) main.get().findViewById(R.id.textVieFollowingCount)).getText().toString());
+
+        // Log out from the profile page: signed out, bookmarks dropped, back on the home page.
+        shadowOf(main.get()).clickMenuItem(R.id.action_logout);
+        waitFor(() -> main.get().findViewById(R.id.textVieFollowersCount) == null);
+        assertEquals("", PrefManager.getLoginToken(context));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Realm after = Realm.getDefaultInstance();
+        assertEquals(0, after.where(BookmarkItem.class).count());
+        after.close();
         signIn.pause().stop().destroy();
         main.pause().stop().destroy();
     }
@@ -115,21 +126,6 @@ public class SignInActivityTest {
             assertEquals(200, connection.getResponseCode());
             while (in.read() >= 0) {
                 // drain
-            }
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
             }
         }
     }

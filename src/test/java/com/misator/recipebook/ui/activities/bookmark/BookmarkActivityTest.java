@@ -1,10 +1,11 @@
 package com.misator.recipebook.ui.activities.bookmark;
 
+import static com.misator.recipebook.AppTestSupport.read;
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.WebViewActivity;
-import com.misator.recipebook.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A signed-in user bookmarks a post on the feed; the own profile's bookmarks list it (and the
@@ -48,9 +43,7 @@ public class BookmarkActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.startDevice();
         server = AppTestSupport.startServer();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefManager.doLogin(context, "Ben Ortiz", "ben@mail.example", "", "", "google", "cook");
-        PrefManager.saveLoginToken(context, "u2");
+        AppTestSupport.signIn("u2", "Ben Ortiz", "ben@mail.example", "cook");
     }
 
     @After
@@ -65,13 +58,7 @@ public class BookmarkActivityTest {
         RecyclerView feed = main.findViewById(R.id.recyclerViewFeeds);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
         layOut(feed);
-        View post = null;
-        for (int i = 0; i < feed.getChildCount(); i++) {
-            if (visibleText(feed.getChildAt(i)).contains("Tomatoes are in season")) {
-                post = feed.getChildAt(i);
-            }
-        }
-        assertNotNull(post);
+        View post = rowShowing(feed, "Tomatoes are in season");
         post.findViewById(R.id.bookmark_feed).performClick();
         waitFor(() -> serverBookmarks().contains("Tomatoes are in season"));
 
@@ -93,12 +80,6 @@ public class BookmarkActivityTest {
     }
 
     private String serverBookmarks() {
-        try (InputStream in = new URL(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8.name());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read");
     }
 }

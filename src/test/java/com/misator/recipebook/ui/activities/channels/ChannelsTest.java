@@ -13,9 +13,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
-import android.view.View;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Channels: exploring them by kind from the main screen's drawer down to one group's full list,
- * and creating one's own channel with a picture from the gallery, which then opens and is listed
+ * and creating one's own channel with a picture from the camera, which then opens and is listed
  * among the user's channels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +97,8 @@ public class ChannelsTest {
         assertEquals(PublicViewChannelActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("ch3", channel.getStringExtra("key.channel.id"));
         assertEquals("video", channel.getStringExtra("key.channel.type"));
+        PublicViewChannelActivity videos = Robolectric.buildActivity(PublicViewChannelActivity.class, channel).setup().get();
+        waitFor(() -> visibleText(videos.getWindow().getDecorView()).contains("How to dice an onion"));
     }
 
     @Test
@@ -111,7 +113,7 @@ public class ChannelsTest {
         NewChannelActivity form = Robolectric.buildActivity(NewChannelActivity.class, create).setup().get();
         ((EditText) form.findViewById(R.id.channelName)).setText("Fresh Greens");
         ((EditText) form.findViewById(R.id.channelDescription)).setText("Salads all year round.");
-        ((EditText) form.findViewById(R.id.channelLink)).setText("greens.example");
+        ((EditText) form.findViewById(R.id.channelLink)).setText("greens.example.com");
         form.findViewById(R.id.createButton).performClick();
         // No picture yet: nothing is sent.
         waitFor(() -> true);
@@ -125,29 +127,14 @@ public class ChannelsTest {
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = File.createTempFile("camera", ".jpg");
+        Uri target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo;
+        try (Cursor row = form.getContentResolver().query(target, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            photo = new File(row.getString(0));
+        }
+        photo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        BaseCursor row = new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return photo.getPath();
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        shadowOf(form.getContentResolver()).setCursor((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), row);
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         form.findViewById(R.id.createButton).performClick();

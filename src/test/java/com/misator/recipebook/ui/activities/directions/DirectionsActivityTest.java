@@ -1,15 +1,14 @@
 package com.misator.recipebook.ui.activities.directions;
 
+import static com.misator.recipebook.AppTestSupport.openRecipe;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,11 +51,8 @@ public class DirectionsActivityTest {
 
     @Test
     public void cookModeStepsAndPhotoZoomFromRecipeDetail() {
-        Context context = RuntimeEnvironment.getApplication();
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(context, "101", "Spinach Cheese Omelette")).setup().get();
-        LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
-        waitFor(() -> ingredients.getChildCount() > 0 && detail.findViewById(R.id.button_cook_mode).isShown());
+        RecipeDetailActivity detail = openRecipe("101", "Spinach Cheese Omelette");
+        waitFor(() -> detail.findViewById(R.id.button_cook_mode).isShown());
 
         detail.findViewById(R.id.button_cook_mode).performClick();
         Intent toCookMode = shadowOf(detail).getNextStartedActivity();

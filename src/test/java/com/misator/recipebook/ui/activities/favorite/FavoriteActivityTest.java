@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.activities.favorite;
 
+import static com.misator.recipebook.AppTestSupport.openRecipe;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +51,7 @@ public class FavoriteActivityTest {
     @Test
     public void favouriteFromDetailIsInTheCollection() {
         Context context = RuntimeEnvironment.getApplication();
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(context, "101", "Spinach Cheese Omelette")).setup().get();
-        LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
-        waitFor(() -> ingredients.getChildCount() > 0);
+        RecipeDetailActivity detail = openRecipe("101", "Spinach Cheese Omelette");
         detail.findViewById(R.id.button_favorite).performClick();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup().get();

@@ -47,9 +47,7 @@ public class RecipeCommentsActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.startDevice();
         server = AppTestSupport.startServer();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefManager.doLogin(context, "Asha Rao", "asha@mail.example", "", "", "google", "");
-        PrefManager.saveLoginToken(context, "u1");
+        AppTestSupport.signIn("u1", "Asha Rao", "asha@mail.example", "");
     }
 
     @After

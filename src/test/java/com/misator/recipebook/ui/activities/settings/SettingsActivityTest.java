@@ -1,5 +1,8 @@
 package com.misator.recipebook.ui.activities.settings;
 
+import static com.misator.recipebook.ScreenWait.clickButton;
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +15,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
+import com.misator.recipebook.OurAppsActivity;
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.home.Tile;
 import com.misator.recipebook.stubserver.StubServer;
@@ -37,13 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
 /**
  * Settings from the drawer: notifications off, vegetarian on, offline data cleared, About opened,
- * then the language switched to Spanish (the app restarts from the splash) and the light theme.
+ * then the language switched to Spanish (the app restarts from the splash) and the light theme;
+ * and the "our apps" list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -67,10 +72,22 @@ public class SettingsActivityTest {
         PrefManagerUser.setUserPreference(context, PrefManagerUser.COMMON_USER);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup();
         Realm realm = Realm.getDefaultInstance();
+        // The home page loads its tiles, and refreshes them 700 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> realm.where(Tile.class).count() > 0);
         NavigationView nav = main.get().findViewById(R.id.nav_view);
         main.get().onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_settings));
         main.pause().stop();
+        // The refresh's own requests may still be under way: wait until the tiles stay put.
+        long[] seen = {-1, System.currentTimeMillis()};
+        waitFor(() -> {
+            long count = realm.where(Tile.class).count();
+            if (count != seen[0]) {
+                seen[0] = count;
+                seen[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - seen[1] > 1000;
+        });
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup();
         SettingsActivity s = settings.get();
@@ -113,27 +130,13 @@ public class SettingsActivityTest {
         again.get().findViewById(R.id.lightTheme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("white", new ThemePrefManager(context).getThemeName());
+
+        // "Our apps" (nothing in the app opens it: started as its manifest entry allows).
+        ActivityController<OurAppsActivity> apps = Robolectric.buildActivity(OurAppsActivity.class).setup();
+        RecyclerView list = apps.get().findViewById(R.id.rv_recipe_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        assertEquals("Pantry Timer", ((TextView) list.getChildAt(0).findViewById(R.id.channel_title)).getText().toString());
         realm.close();
-    }
-
-    private static void clickButton(int which) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

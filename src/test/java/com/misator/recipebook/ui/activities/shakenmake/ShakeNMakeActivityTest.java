@@ -1,6 +1,7 @@
 package com.misator.recipebook.ui.activities.shakenmake;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -82,12 +83,6 @@ public class ShakeNMakeActivityTest {
     }
 
     private static void pick(RecyclerView catalogue, String title) {
-        for (int i = 0; i < catalogue.getChildCount(); i++) {
-            if (visibleText(catalogue.getChildAt(i)).contains(title + "\n")) {
-                catalogue.getChildAt(i).findViewById(R.id.container).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not in the catalogue");
+        rowShowing(catalogue, title + "\n").findViewById(R.id.container).performClick();
     }
 }

@@ -1,17 +1,16 @@
 package com.misator.recipebook.ui.fragments.feeds;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.WebViewActivity;
 import com.misator.recipebook.ui.activities.authentication.SignInActivity;
+import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.PrefManager;
 
 import org.junit.After;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import io.realm.Realm;
@@ -44,7 +43,8 @@ import io.realm.Realm;
 /**
  * The "get inspired" page of the main screen: the wall the replacement server sends (contest,
  * channel videos and posts, followed cooks' recipes, suggestions), a post opened in the web view,
- * and a bookmark, which needs sign-in and is then kept on the device and on the server.
+ * and a bookmark, which needs sign-in and is then kept on the device and on the server, as is
+ * following a suggested cook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsListFragmentTest {
@@ -74,12 +74,21 @@ public class FeedsListFragmentTest {
         assertTrue(shown, shown.contains("People you may know"));
 
         // Signed out, the bookmark asks for sign-in.
-        View post = row(list, "Tomatoes are in season");
+        View post = rowShowing(list, "Tomatoes are in season");
         post.findViewById(R.id.bookmark_feed).performClick();
         Intent signIn = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
 
-        post.findViewById(R.id.container).performClick();
+        // Sharing a post: without a short link the long one goes out, as a feed, not as a recipe.
+        post.findViewById(R.id.share_feed).performClick();
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
+        String text = sent[0].getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Tomatoes") && !text.endsWith(Config.getShareFooterText()));
+
+        layOut(list);
+        rowShowing(list, "Tomatoes are in season").findViewById(R.id.container).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
@@ -88,11 +97,11 @@ public class FeedsListFragmentTest {
     }
 
     @Test
-    public void signedInBookmarkIsStoredOnDeviceAndServer() throws Exception {
+    public void signedInBookmarkAndFollowAreStored() throws Exception {
         PrefManager.saveLoginToken(context, "u2");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
         RecyclerView list = openWall(activity);
-        View post = row(list, "Tomatoes are in season");
+        View post = rowShowing(list, "Tomatoes are in season");
         post.findViewById(R.id.bookmark_feed).performClick();
 
         Realm realm = Realm.getDefaultInstance();
@@ -100,6 +109,13 @@ public class FeedsListFragmentTest {
         assertEquals("Market Notes", realm.where(BookmarkItem.class).findFirst().getChannel());
         realm.close();
         waitFor(() -> read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").contains("Tomatoes are in season"));
+
+        // Following a suggested cook.
+        layOut(list);
+        TextView follow = rowShowing(list, "Chloe Park").findViewById(R.id.btn_follow);
+        follow.performClick();
+        assertEquals(context.getString(R.string.text_unfollow), follow.getText().toString());
+        waitFor(() -> read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
     }
 
     private static RecyclerView openWall(MainActivity activity) {
@@ -107,16 +123,6 @@ public class FeedsListFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         layOut(list);
         return list;
-    }
-
-    /** The row of the list that shows the text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleText(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in\n" + visibleText(list));
     }
 
     private static String read(String url) {

@@ -1,5 +1,7 @@
 package com.misator.recipebook.ui.fragments.home;
 
+import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +11,8 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.function.Supplier;
 
 /**
  * The main screen's home page: tiles from the replacement server under the daily tip and the
@@ -81,7 +79,7 @@ public class HomeFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
         RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
 
-        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2 ? tiles : null);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.offline_text).getVisibility());
         for (int i = 2; i < tiles.getAdapter().getItemCount(); i++) {
             assertEquals(4, tiles.getAdapter().getItemViewType(i));
@@ -95,7 +93,7 @@ public class HomeFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
         View warning = activity.findViewById(R.id.warning);
 
-        waitFor(() -> warning.getVisibility() == View.VISIBLE ? warning : null);
+        waitFor(() -> warning.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.warning_network_error),
                 ((TextView) activity.findViewById(R.id.warningTextView)).getText().toString());
     }
@@ -103,48 +101,5 @@ public class HomeFragmentTest {
     private void setNetwork(NetworkInfo info) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(info);
-    }
-
-    private static String waitForText(RecyclerView list, java.util.function.Predicate<String> done) {
-        return waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
-            String text = allText(list);
-            return done.test(text) ? text : null;
-        });
-    }
-
-    private static String allText(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                text.append(allText(group.getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
-    // Replies arrive on io threads and Realm commits on a background thread; both report back on
-    // the main looper.
-    private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

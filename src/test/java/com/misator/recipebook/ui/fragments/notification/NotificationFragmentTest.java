@@ -1,6 +1,7 @@
 package com.misator.recipebook.ui.fragments.notification;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +81,7 @@ public class NotificationFragmentTest {
         assertTrue(shown, shown.contains("Recipe of the day") && shown.contains("Try the banana pancakes"));
         assertEquals(View.GONE, badge.getVisibility());
 
-        View recipeRow = row(list, "Recipe of the day");
+        View recipeRow = rowShowing(list, "Recipe of the day");
         recipeRow.findViewById(R.id.container).performClick();
         Intent toRecipe = shadowOf(main).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
@@ -93,15 +94,6 @@ public class NotificationFragmentTest {
         shadowOf(main).clickMenuItem(R.id.action_delete_all);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> page(main) instanceof EmptyListFragment);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleText(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not listed");
     }
 
     /** What OneSignal does when a push arrives: builds the notification and calls the app's received handler. */

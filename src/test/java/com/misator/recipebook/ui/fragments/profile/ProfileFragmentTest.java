@@ -1,15 +1,19 @@
 package com.misator.recipebook.ui.fragments.profile;
 
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.text;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,10 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /**
- * Signed in as Asha (u1): the own profile page edits the bio, then Dev's public profile is
+ * Signed in as Asha (u1): the own profile page edits the bio and photo, then Dev's public profile is
  * followed and reported, and Dev's followers list shows Asha.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,8 @@ public class ProfileFragmentTest {
     public void setUp() throws Exception {
         AppTestSupport.startDevice();
         server = AppTestSupport.startServer();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefManager.saveLoginToken(context, "u1");
-        PrefManager.doLogin(context, "Asha Rao", "asha@mail.example", "", "", "google.com", "");
+        AppTestSupport.signIn("u1", "Asha Rao", "asha@mail.example", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -63,7 +64,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void editOwnProfileThenFollowAndReportAnother() {
+    public void editOwnProfileThenFollowAndReportAnother() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 12)).setup();
         waitFor(() -> text(main.get(), R.id.textViewBioShort).equals("Cooks for four every night."));
@@ -76,8 +77,16 @@ public class ProfileFragmentTest {
         waitFor(() -> "asha.cooks".equals(instagram.getText().toString()));
         ((EditText) edit.get().findViewById(R.id.editTextAboutYou)).setText("Soups all winter.");
         instagram.setText("https://instagram.com/asha.cooks");
+        // New photo from the camera: the camera app writes the file, the media store knows its path.
+        edit.get().findViewById(R.id.textViewChangeProfilePic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewOpenCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(edit.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        AppTestSupport.answerCamera(edit.get(), camera.intent);
         shadowOf(edit.get()).clickMenuItem(R.id.action_update);
         waitFor(() -> edit.get().isFinishing());
+        assertTrue(PrefManager.getLoginPic(context), PrefManager.getLoginPic(context).contains("/files/"));
         shadowOf(main.get()).receiveResult(toEdit.intent, shadowOf(edit.get()).getResultCode(), shadowOf(edit.get()).getResultIntent());
         waitFor(() -> text(main.get(), R.id.textViewBioShort).equals("Soups all winter."));
 
@@ -107,8 +116,7 @@ public class ProfileFragmentTest {
         RecyclerView list = followers.get().findViewById(R.id.recyclerViewFollowersActivity);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         assertEquals("Asha Rao", ((TextView) list.getChildAt(0).findViewById(R.id.textViewUserName)).getText().toString());
         assertTrue(((TextView) followers.get().findViewById(R.id.toolbar_title)).getText().length() > 0);
 
@@ -116,25 +124,5 @@ public class ProfileFragmentTest {
         profile.pause().stop().destroy();
         edit.pause().stop().destroy();
         main.pause().stop().destroy();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

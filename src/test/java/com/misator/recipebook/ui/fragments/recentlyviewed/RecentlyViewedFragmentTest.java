@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.fragments.recentlyviewed;
 
+import static com.misator.recipebook.AppTestSupport.openRecipe;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +51,8 @@ public class RecentlyViewedFragmentTest {
     @Test
     public void openedRecipesAreListedUnderToday() {
         Context context = RuntimeEnvironment.getApplication();
-        view(context, "101");
-        view(context, "102");
+        openRecipe("101", "");
+        openRecipe("102", "");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup().get();
         NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -69,12 +69,5 @@ public class RecentlyViewedFragmentTest {
         Intent toRecipe = shadowOf(main).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
         assertTrue(toRecipe.getExtras().toString().contains("102"));
-    }
-
-    private static void view(Context context, String recipeId) {
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(context, recipeId, "")).setup().get();
-        LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
-        waitFor(() -> ingredients.getChildCount() > 0);
     }
 }

@@ -1,5 +1,9 @@
 package com.misator.recipebook.oldskool_upload.ui.activities.upload;
 
+import static com.misator.recipebook.AppTestSupport.read;
+import static com.misator.recipebook.ScreenWait.clickButton;
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misator.recipebook.AppTestSupport;
@@ -30,7 +31,6 @@ import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipes_drafted.DraftedRecipesActivity;
 import com.misator.recipebook.ui.activities.recipes_uploaded.UploadedRecipesActivity;
-import com.misator.recipebook.utils.PrefManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.navigation.NavigationView;
@@ -43,19 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 /**
  * Own recipes: a recipe started from the drawer is kept as a draft, reopened from the drafts list,
@@ -76,9 +67,7 @@ public class RecipeConfigureActivityTest {
         String login = get("/rbkuser/v1/login.php?firebaseId=f9&json="
                 + URLEncoder.encode("{\"emailid\":\"erin@mail.example\",\"name\":\"Erin Cole\"}", "UTF-8"));
         userId = new ObjectMapper().readTree(login).path("data").path("userappid").asText();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefManager.saveLoginToken(context, userId);
-        PrefManager.doLogin(context, "Erin Cole", "erin@mail.example", "", "", "google.com", "");
+        AppTestSupport.signIn(userId, "Erin Cole", "erin@mail.example", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -123,10 +112,7 @@ public class RecipeConfigureActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewOpenCamera).performClick();
         ShadowActivity.IntentForResult camera = lastStarted(w);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = File.createTempFile("camera", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(w.getContentResolver()).setCursor((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), pathCursor(photo));
-        shadowOf(w).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppTestSupport.answerCamera(w, camera.intent);
 
         next(w);
         type(w, R.id.editTextServingsCount, "4");
@@ -201,13 +187,6 @@ public class RecipeConfigureActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void clickButton(int which) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.alertTitle);
@@ -230,53 +209,11 @@ public class RecipeConfigureActivityTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list.getChildAt(position);
     }
 
-    /** The media store's answer for the camera's output URI: the _data column of the file. */
-    private static BaseCursor pathCursor(File file) {
-        return new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return file.getAbsolutePath();
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-    }
-
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    private String get(String path) {
+        return read(server.url() + path);
     }
 }

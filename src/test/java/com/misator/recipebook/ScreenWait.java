@@ -54,7 +54,12 @@ public final class ScreenWait {
     /** The visible text of the view, laid out on a tall screen, once it passes the check. */
     public static String waitForText(View view, Predicate<String> done) {
         return waitForValue(() -> {
-            layOut(view);
+            try {
+                layOut(view);
+            } catch (IndexOutOfBoundsException midUpdate) {
+                // A list laid out between its data change and the adapter's notify: next round.
+                return null;
+            }
             String text = visibleText(view);
             return done.test(text) ? text : null;
         });

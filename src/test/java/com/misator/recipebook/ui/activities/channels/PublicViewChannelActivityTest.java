@@ -2,6 +2,7 @@ package com.misator.recipebook.ui.activities.channels;
 
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
+import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -129,9 +130,5 @@ public class PublicViewChannelActivityTest {
         waitFor(channel::isFinishing);
         HttpURLConnection view = (HttpURLConnection) new URL(server.url() + "/network/index.php?action=view_channel&chid=ch1&uid=u1").openConnection();
         assertEquals(404, view.getResponseCode());
-    }
-
-    private static String text(PublicViewChannelActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,6 +2,7 @@ package com.misator.recipebook.ui.activities.contests;
 
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
+import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -139,9 +140,5 @@ public class ContestActivityTest {
             String shown = visibleText(entries.getWindow().getDecorView());
             return shown.contains("Spring Salad Challenge") && shown.contains("Tomato Egg Scramble");
         });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -34,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import io.realm.Realm;
 
@@ -108,14 +105,14 @@ public class FeedsListFragmentTest {
         waitFor(() -> realm.where(BookmarkItem.class).equalTo("url", "https://market.example/posts/tomatoes").findFirst() != null);
         assertEquals("Market Notes", realm.where(BookmarkItem.class).findFirst().getChannel());
         realm.close();
-        waitFor(() -> read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").contains("Tomatoes are in season"));
+        waitFor(() -> AppTestSupport.read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").contains("Tomatoes are in season"));
 
         // Following a suggested cook.
         layOut(list);
         TextView follow = rowShowing(list, "Chloe Park").findViewById(R.id.btn_follow);
         follow.performClick();
         assertEquals(context.getString(R.string.text_unfollow), follow.getText().toString());
-        waitFor(() -> read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
+        waitFor(() -> AppTestSupport.read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
     }
 
     private static RecyclerView openWall(MainActivity activity) {
@@ -123,13 +120,5 @@ public class FeedsListFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         layOut(list);
         return list;
-    }
-
-    private static String read(String url) {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -30,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /**
  * Feed interests from the main screen's drawer: "next" stays on the screen until one topic is
@@ -83,15 +80,7 @@ public class SetFeedInterestActivityTest {
         screen.findViewById(R.id.fabNextInterest).performClick();
         assertTrue(screen.isFinishing());
         assertTrue(context.getSharedPreferences("RECIPE_SHARED", 0).getBoolean("feedInterest", false));
-        String following = read(server.url() + "/network/index.php?action=complete_following_list&uid=u4");
+        String following = AppTestSupport.read(server.url() + "/network/index.php?action=complete_following_list&uid=u4");
         assertTrue(following, following.contains("Kitchen Basics TV") && following.contains("Market Notes") && following.contains("Sweet Corner"));
-    }
-
-    private static String read(String url) {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -125,7 +125,7 @@ public class BackgroundTest {
             tile.setUrl("c1");
             tile.setName("Breakfast");
             r.copyToRealmOrUpdate(tile);
-            r.copyToRealmOrUpdate(data("121", "Banana Bread"));
+            r.copyToRealmOrUpdate(data("RBK121", "Banana Bread"));
         });
         Intent update = new Intent("com.google.firebase.appindexing.UPDATE_INDEX").setPackage(app.getPackageName());
         ComponentName service = app.getPackageManager().resolveService(update, 0).getComponentInfo().getComponentName();
@@ -136,28 +136,28 @@ public class BackgroundTest {
 
     @Test
     public void likeFollowAndRatingJobsReachTheServerAndTheCache() {
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(data("121", "Banana Bread")));
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(data("RBK121", "Banana Bread")));
         Bundle like = new Bundle();
         like.putString(RecipeLikeJobService.KEY_ACTION, "like");
-        like.putString(RecipeLikeJobService.KEY_RECIPE_ID, "121");
+        like.putString(RecipeLikeJobService.KEY_RECIPE_ID, "RBK121");
         like.putString(RecipeLikeJobService.KEY_USER_ID, "u2");
         runJob(RecipeLikeJobService.class, like);
         Bundle follow = new Bundle();
-        follow.putString(UserFollowJobService.KEY_RECIPE_ID, "121");
+        follow.putString(UserFollowJobService.KEY_RECIPE_ID, "RBK121");
         follow.putBoolean(UserFollowJobService.KEY_FOLLOW_STATUS, true);
         follow.putString(UserFollowJobService.KEY_USER_UID, "u2");
         follow.putString(UserFollowJobService.KEY_USER_UFID, "u3");
         runJob(UserFollowJobService.class, follow);
         Bundle rating = new Bundle();
-        rating.putString(RecipeRatingJobService.KEY_RECIPE_ID, "121");
-        rating.putString(RecipeRatingJobService.KEY_JSON, "{\"userid\":\"u2\",\"name\":\"Ben Ortiz\",\"id\":\"121\","
+        rating.putString(RecipeRatingJobService.KEY_RECIPE_ID, "RBK121");
+        rating.putString(RecipeRatingJobService.KEY_JSON, "{\"userid\":\"u2\",\"name\":\"Ben Ortiz\",\"id\":\"RBK121\","
                 + "\"dp\":\"\",\"comment\":\"\",\"badge\":\"cook\",\"rating\":\"4\"}");
         runJob(RecipeRatingJobService.class, rating);
 
-        Recipe cached = realm.where(Data.class).equalTo("recipe_id", "121").findFirst().getRecipe();
+        Recipe cached = realm.where(Data.class).equalTo("recipe_id", "RBK121").findFirst().getRecipe();
         waitFor(() -> Boolean.TRUE.equals(cached.getUserLike()) && Boolean.TRUE.equals(cached.getUserFollow()));
         // The rating job stores nothing locally: the server's answer for the user shows it.
-        waitFor(() -> get("/description.php?id=121&userid=u2").contains("\"user_rating\":\"4\""));
+        waitFor(() -> get("/description.php?id=RBK121&userid=u2").contains("\"user_rating\":\"4\""));
     }
 
     @Test
@@ -171,10 +171,10 @@ public class BackgroundTest {
         }, new IntentFilter(Intent.ACTION_SEND));
         ListenerService service = Robolectric.buildService(ListenerService.class,
                 new Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED")).create().get();
-        service.onMessageReceived(message("/recipe_message_path", "121"));
-        service.onMessageReceived(message("/other_path", "122"));
+        service.onMessageReceived(message("/recipe_message_path", "RBK121"));
+        service.onMessageReceived(message("/other_path", "RBK122"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("121"), received);
+        assertEquals(List.of("RBK121"), received);
     }
 
     // The job dispatcher starts a job service with ACTION_EXECUTE and the job's extras.

@@ -356,7 +356,7 @@ final class RecipeRoutes {
                 Recipe x = action.equals("add_recipe") ? new Recipe() : s.recipes.get(r.p("itemid", ""));
                 if (x == null) return obj("status", false);
                 if (x.id == null) {
-                    x.id = String.valueOf(s.nextId++);
+                    x.id = s.newId("RBK");
                     x.author = userId;
                     x.date = Store.today();
                     s.recipes.put(x.id, x);

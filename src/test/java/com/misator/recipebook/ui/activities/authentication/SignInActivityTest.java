@@ -69,9 +69,9 @@ public class SignInActivityTest {
     public void profileGateSignsInAndRestoresUserData() throws Exception {
         // What u1 (Asha) saved from another device.
         get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode(
-                "{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"favlist\",\"data\":[{\"itemid\":\"101\"}]}", "UTF-8"));
+                "{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"favlist\",\"data\":[{\"itemid\":\"RBK101\"}]}", "UTF-8"));
         get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode("{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"shoppinglist\","
-                + "\"data\":[{\"itemid\":\"101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Spinach\"]}]}", "UTF-8"));
+                + "\"data\":[{\"itemid\":\"RBK101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Spinach\"]}]}", "UTF-8"));
         get("/feed.php?action=bookmark&userid=u1&method=add&itemid=f4");
 
         Context context = RuntimeEnvironment.getApplication();
@@ -91,13 +91,13 @@ public class SignInActivityTest {
         assertEquals("Asha Rao", PrefManager.getLoginName(context));
 
         Realm realm = Realm.getDefaultInstance();
-        waitFor(() -> realm.where(Data.class).equalTo("recipe_id", "101").findFirst() != null
-                && realm.where(ShoppingListData.class).equalTo("recipeId", "101").findFirst() != null
+        waitFor(() -> realm.where(Data.class).equalTo("recipe_id", "RBK101").findFirst() != null
+                && realm.where(ShoppingListData.class).equalTo("recipeId", "RBK101").findFirst() != null
                 && realm.where(BookmarkItem.class).findFirst() != null);
-        Data favourite = realm.where(Data.class).equalTo("recipe_id", "101").findFirst();
+        Data favourite = realm.where(Data.class).equalTo("recipe_id", "RBK101").findFirst();
         assertTrue(favourite.isFavoriteState());
         assertEquals("Spinach Cheese Omelette", favourite.getRecipe().getTitle());
-        assertEquals(2, realm.where(ShoppingListData.class).equalTo("recipeId", "101").findFirst().getIngredientItems().size());
+        assertEquals(2, realm.where(ShoppingListData.class).equalTo("recipeId", "RBK101").findFirst().getIngredientItems().size());
         assertEquals("Tomatoes are in season", realm.where(BookmarkItem.class).findFirst().getTitle());
         realm.close();
 

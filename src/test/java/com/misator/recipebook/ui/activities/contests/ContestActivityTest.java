@@ -118,7 +118,7 @@ public class ContestActivityTest {
         // The card's menu entry "add to contest" (an androidx PopupMenu, which Robolectric can't
         // reach) asks the list for the contest picker with the recipe's id.
         UploadedRecipes list = (UploadedRecipes) mine.getSupportFragmentManager().findFragmentByTag("UPLOADED_RECIPES");
-        list.showContests("103", PrefManager.getLoginToken(context));
+        list.showContests("RBK103", PrefManager.getLoginToken(context));
 
         ShadowActivity mineShadow = shadowOf(mine);
         ShadowActivity.IntentForResult pick = mineShadow.getNextStartedActivityForResult();

@@ -51,7 +51,7 @@ public class DirectionsActivityTest {
 
     @Test
     public void cookModeStepsAndPhotoZoomFromRecipeDetail() {
-        RecipeDetailActivity detail = openRecipe("101", "Spinach Cheese Omelette");
+        RecipeDetailActivity detail = openRecipe("RBK101", "Spinach Cheese Omelette");
         waitFor(() -> detail.findViewById(R.id.button_cook_mode).isShown());
 
         detail.findViewById(R.id.button_cook_mode).performClick();

@@ -51,7 +51,7 @@ public class FavoriteActivityTest {
     @Test
     public void favouriteFromDetailIsInTheCollection() {
         Context context = RuntimeEnvironment.getApplication();
-        RecipeDetailActivity detail = openRecipe("101", "Spinach Cheese Omelette");
+        RecipeDetailActivity detail = openRecipe("RBK101", "Spinach Cheese Omelette");
         detail.findViewById(R.id.button_favorite).performClick();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup().get();
@@ -68,6 +68,6 @@ public class FavoriteActivityTest {
         grid.getChildAt(0).findViewById(R.id.container).performClick();
         Intent toRecipe = shadowOf(favourites).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
-        assertTrue(toRecipe.getExtras().toString().contains("101"));
+        assertTrue(toRecipe.getExtras().toString().contains("RBK101"));
     }
 }

@@ -59,7 +59,7 @@ public class RecipeCommentsActivityTest {
     public void postsACommentAndAReplyThatTheNextVisitShows() {
         Context context = RuntimeEnvironment.getApplication();
         RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(context, "102", "Banana Pancakes")).setup().get();
+                RecipeDetailActivity.getIntent(context, "RBK102", "Banana Pancakes")).setup().get();
         detail.findViewById(R.id.button_comments).performClick();
         Intent toComments = shadowOf(detail).getNextStartedActivity();
 
@@ -108,7 +108,7 @@ public class RecipeCommentsActivityTest {
     public void postingNeedsTextAndASignedInUser() {
         Context context = RuntimeEnvironment.getApplication();
         RecipeCommentsActivity comments = Robolectric.buildActivity(RecipeCommentsActivity.class,
-                RecipeCommentsActivity.getIntent(context, "102")).setup().get();
+                RecipeCommentsActivity.getIntent(context, "RBK102")).setup().get();
         ((EditText) comments.findViewById(R.id.comment_text)).setText("   ");
         comments.findViewById(R.id.post_rating).performClick();
         assertEquals(context.getString(R.string.warning_comments_empty), ShadowToast.getTextOfLatestToast());

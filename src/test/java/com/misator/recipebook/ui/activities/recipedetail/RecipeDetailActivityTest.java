@@ -58,7 +58,7 @@ public class RecipeDetailActivityTest {
     public void showsTheRecipeFromTheServer() {
         Context context = RuntimeEnvironment.getApplication();
         ActivityController<RecipeDetailActivity> controller = Robolectric.buildActivity(
-                RecipeDetailActivity.class, RecipeDetailActivity.getIntent(context, "101", "")).setup();
+                RecipeDetailActivity.class, RecipeDetailActivity.getIntent(context, "RBK101", "")).setup();
         RecipeDetailActivity activity = controller.get();
         TextView title = activity.findViewById(R.id.recipe_title);
         LinearLayout ingredients = activity.findViewById(R.id.ingredient_container);
@@ -82,7 +82,7 @@ public class RecipeDetailActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecipeDetailActivity activity = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(context, "101", "Spinach Cheese Omelette")).setup().get();
+                RecipeDetailActivity.getIntent(context, "RBK101", "Spinach Cheese Omelette")).setup().get();
         RecyclerView gallery = activity.findViewById(R.id.gallery_recycler_view);
         waitFor(() -> gallery.getAdapter() != null);
         assertEquals(1, gallery.getAdapter().getItemCount());

@@ -62,7 +62,7 @@ public class NotificationFragmentTest {
     @Test
     public void pushesAreListedOpenTheirRecipeAndAreDeleted() throws Exception {
         receivePush("n-1", "Recipe of the day", "Try the banana pancakes",
-                new JSONObject().put("type", "single_recipe").put("recipe_id", "102").put("param", "Banana Pancakes"));
+                new JSONObject().put("type", "single_recipe").put("recipe_id", "RBK102").put("param", "Banana Pancakes"));
         receivePush("n-2", "New recipes", "Fresh pasta ideas",
                 new JSONObject().put("type", "recipes").put("param", "#pasta"));
 
@@ -85,7 +85,7 @@ public class NotificationFragmentTest {
         recipeRow.findViewById(R.id.container).performClick();
         Intent toRecipe = shadowOf(main).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
-        assertTrue(toRecipe.getExtras().toString().contains("102"));
+        assertTrue(toRecipe.getExtras().toString().contains("RBK102"));
 
         recipeRow.findViewById(R.id.delete_notification).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

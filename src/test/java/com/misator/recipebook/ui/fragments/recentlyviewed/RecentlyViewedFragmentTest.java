@@ -51,8 +51,8 @@ public class RecentlyViewedFragmentTest {
     @Test
     public void openedRecipesAreListedUnderToday() {
         Context context = RuntimeEnvironment.getApplication();
-        openRecipe("101", "");
-        openRecipe("102", "");
+        openRecipe("RBK101", "");
+        openRecipe("RBK102", "");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup().get();
         NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -68,6 +68,6 @@ public class RecentlyViewedFragmentTest {
         list.getChildAt(1).findViewById(R.id.container).performClick();
         Intent toRecipe = shadowOf(main).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
-        assertTrue(toRecipe.getExtras().toString().contains("102"));
+        assertTrue(toRecipe.getExtras().toString().contains("RBK102"));
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.crashlytics.android.Crashlytics;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.JobService;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.misator.recipebook.R;
@@ -44,6 +48,7 @@ import com.misator.recipebook.ui.ImageCompress;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.PermissionActivity;
 import com.misator.recipebook.ui.activities.YoutubeFullScreenActivity;
+import com.misator.recipebook.ui.activities.authentication.SignInActivity;
 import com.misator.recipebook.ui.activities.directions.DirectionsActivity;
 import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
 import com.misator.recipebook.ui.activities.imagezoom.ImageViewActivity;
@@ -55,6 +60,9 @@ import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.LocaleManager;
 import com.misator.recipebook.utils.PrefManager;
 import com.misator.recipebook.utils.Utils;
+import com.misator.recipebook.utils.job_services.RecipeLikeJobService;
+import com.misator.recipebook.utils.job_services.RecipeRatingJobService;
+import com.misator.recipebook.utils.job_services.UserFollowJobService;
 import com.misator.recipebook.views.decorators.SpacesItemDecoration;
 
 import java.io.IOException;
@@ -78,7 +86,8 @@ import rx.Subscription;
 
 /**
  * Phone recipe detail screen: header, ingredients, directions, nutrition, suggestions and the
- * users' gallery of one recipe, with favourite, vote, share, comments, cook mode and video.
+ * users' gallery of one recipe, with favourite, vote, like, rating, following the author, share,
+ * comments, cook mode and video.
  */
 public class RecipeDetailActivity extends AppCompatActivity implements DetailsView, View.OnClickListener {
 
@@ -96,6 +105,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
     private boolean ownRecipe;
     private boolean isFavorite;
     private boolean isVoted;
+    private boolean isLiked;
+    private boolean isFollowing;
+    private String authorId = "";
     private String recipeImage = "";
     private String recipeAuthor = "";
     private String videoUrl = "";
@@ -112,7 +124,8 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
     private View nutritionSection, suggestionsSection;
     private RecyclerView nutritionRecyclerView, suggestionsRecyclerView, galleryRecyclerView;
     private AppCompatButton favoriteButton, voteButton, shareButton, commentsButton,
-            cookModeButton, videoButton;
+            cookModeButton, videoButton, likeButton, followButton;
+    private RatingBar userRatingBar;
     private ProgressDialog progressDialog;
     private Subscription compressSubscription;
 
@@ -180,6 +193,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         commentsButton = findViewById(R.id.button_comments);
         cookModeButton = findViewById(R.id.button_cook_mode);
         videoButton = findViewById(R.id.button_video);
+        likeButton = findViewById(R.id.button_like);
+        followButton = findViewById(R.id.button_follow);
+        userRatingBar = findViewById(R.id.detail_user_rating);
 
         nutritionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         nutritionRecyclerView.setNestedScrollingEnabled(false);
@@ -209,7 +225,15 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         commentsButton.setOnClickListener(this);
         cookModeButton.setOnClickListener(this);
         videoButton.setOnClickListener(this);
+        likeButton.setOnClickListener(this);
+        followButton.setOnClickListener(this);
         recipeImageView.setOnClickListener(this);
+        // Only the user's own touch posts a rating; the stored rating is shown with setRating.
+        userRatingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+            if (fromUser) {
+                rateRecipe((int) rating);
+            }
+        });
         videoButton.setVisibility(View.GONE);
         voteButton.setVisibility(ownRecipe ? View.GONE : View.VISIBLE);
 
@@ -306,6 +330,15 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
             authorView.setText(String.format(getString(R.string.detail_by_author), recipeAuthor));
         } else {
             authorView.setVisibility(View.GONE);
+        }
+        authorId = recipe.getAuthorId() != null ? recipe.getAuthorId() : "";
+        isFollowing = Boolean.TRUE.equals(recipe.getUserFollow());
+        followButton.setText(isFollowing ? R.string.detail_follow_on : R.string.detail_follow_off);
+        followButton.setVisibility(authorId.isEmpty() || ownRecipe ? View.GONE : View.VISIBLE);
+        isLiked = Boolean.TRUE.equals(recipe.getUserLike());
+        likeButton.setText(isLiked ? R.string.detail_like_on : R.string.detail_like_off);
+        if (!TextUtils.isEmpty(recipe.getUserRating())) {
+            userRatingBar.setRating(Float.parseFloat(recipe.getUserRating()));
         }
 
         if (recipe.getDetailTime() != null) {
@@ -545,6 +578,24 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
             presenter.markVote(recipeId, !isVoted, PrefManager.getLoginToken(this));
             Snackbar.make(rootView, getString(isVoted ? R.string.detail_vote_removed : R.string.detail_vote_added),
                     Snackbar.LENGTH_LONG).show();
+        } else if ((id == R.id.button_like || id == R.id.button_follow) && !PrefManager.getLoginStatus(this)) {
+            startActivity(SignInActivity.getIntent(this, getString(id == R.id.button_like
+                    ? R.string.error_login_check : R.string.text_login_to_follow_other_users)));
+        } else if (id == R.id.button_like) {
+            Bundle extras = new Bundle();
+            extras.putString(RecipeLikeJobService.KEY_ACTION, isLiked ? "unlike" : "like");
+            extras.putString(RecipeLikeJobService.KEY_RECIPE_ID, recipeId);
+            extras.putString(RecipeLikeJobService.KEY_USER_ID, PrefManager.getLoginToken(this));
+            scheduleJob(RecipeLikeJobService.class, extras);
+        } else if (id == R.id.button_follow) {
+            // The job sends the signed-in user as uid and the author as ufid.
+            Bundle extras = new Bundle();
+            extras.putString(UserFollowJobService.KEY_RECIPE_ID, recipeId);
+            extras.putBoolean(UserFollowJobService.KEY_FOLLOW_STATUS, !isFollowing);
+            extras.putString(UserFollowJobService.KEY_USER_UID, PrefManager.getLoginToken(this));
+            extras.putString(UserFollowJobService.KEY_USER_UFID, authorId);
+            extras.putString(UserFollowJobService.KEY_USER_ONE_SIGNAL_ID, new PrefManager(this).getOneSignalId());
+            scheduleJob(UserFollowJobService.class, extras);
         } else if (id == R.id.button_share) {
             shareRecipe();
         } else if (id == R.id.button_comments) {
@@ -558,6 +609,46 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
                 presenter.showImage(recipeImage, recipeName);
             }
         }
+    }
+
+    /**
+     * Posts the rating as a recipe_rating comment with no text, the user info the comments
+     * screen sends.
+     */
+    private void rateRecipe(int rating) {
+        if (!PrefManager.getLoginStatus(this)) {
+            startActivity(SignInActivity.getIntent(this, getString(R.string.error_login_check)));
+            return;
+        }
+        JSONObject userInfo = new JSONObject();
+        try {
+            userInfo.put("userid", PrefManager.getLoginToken(this));
+            userInfo.put("name", PrefManager.getLoginName(this));
+            userInfo.put("id", recipeId);
+            userInfo.put("dp", PrefManager.getLoginPic(this));
+            userInfo.put("comment", "");
+            userInfo.put("badge", PrefManager.getUserBadge(this));
+            userInfo.put("rating", String.valueOf(rating));
+        } catch (JSONException e) {
+            Crashlytics.logException(e);
+        }
+        Bundle extras = new Bundle();
+        extras.putString(RecipeRatingJobService.KEY_RECIPE_ID, recipeId);
+        extras.putString(RecipeRatingJobService.KEY_JSON, userInfo.toString());
+        scheduleJob(RecipeRatingJobService.class, extras);
+    }
+
+    /**
+     * Like, rating and follow are sent by their job services; the dispatcher starts each with
+     * the extras.
+     */
+    private void scheduleJob(Class<? extends JobService> service, Bundle extras) {
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+        dispatcher.schedule(dispatcher.newJobBuilder()
+                .setService(service)
+                .setTag(service.getSimpleName() + recipeId)
+                .setExtras(extras)
+                .build());
     }
 
     /**

@@ -1,18 +1,25 @@
 package com.misator.recipebook.ui.activities.recipedetail;
 
+import static com.misator.recipebook.AppTestSupport.read;
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.authentication.SignInActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +106,52 @@ public class RecipeDetailActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
 
         waitFor(() -> gallery.getAdapter().getItemCount() == 2);
+    }
+
+    /** Signed in, like, a four-star rating and following the author each reach the server. */
+    @Test
+    public void likeRatingAndFollowReachTheServer() throws Exception {
+        AppTestSupport.signIn("u3", "Chloe Park", "chloe@mail.example", "baker");
+        RecipeDetailActivity detail = AppTestSupport.openRecipe("RBK101", "Spinach Cheese Omelette");
+        detail.findViewById(R.id.button_like).performClick();
+        runStartedJob();
+        detail.findViewById(R.id.button_follow).performClick();
+        runStartedJob();
+        rateFourStars(detail);
+        runStartedJob();
+
+        // The screen shows like and follow once the server took them; the rating is the server's.
+        waitFor(() -> text(detail, R.id.button_like).equals("Liked") && text(detail, R.id.button_follow).equals("Following"));
+        waitFor(() -> read(server.url() + "/description.php?id=RBK101&userid=u3").contains("\"user_rating\":\"4\""));
+    }
+
+    /** Signed out, each of them opens the sign-in screen and schedules nothing. */
+    @Test
+    public void signedOutLikeRatingAndFollowAskToSignIn() {
+        RecipeDetailActivity detail = AppTestSupport.openRecipe("RBK101", "Spinach Cheese Omelette");
+        detail.findViewById(R.id.button_like).performClick();
+        detail.findViewById(R.id.button_follow).performClick();
+        rateFourStars(detail);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(SignInActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** A tap at three quarters of the stars, as a finger gives it. */
+    private static void rateFourStars(Activity activity) {
+        View stars = activity.findViewById(R.id.detail_user_rating);
+        layOut(activity.getWindow().getDecorView());
+        float x = stars.getWidth() * 0.75f, y = stars.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The system starting the job service the dispatcher asked for. */
+    private static void runStartedJob() throws ClassNotFoundException {
+        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(Class.forName(job.getComponent().getClassName()).asSubclass(Service.class), job)
+                .create().startCommand(0, 1);
     }
 }

@@ -80,7 +80,9 @@ final class SocialRoutes {
                 if (id.isEmpty()) continue;
                 if (shop && insert) {
                     u.shopping.put(id, obj("itemid", id, "title", d.path("title").asText(s.recipes.containsKey(id) ? s.recipes.get(id).title : ""),
-                            "items", d.has("items") ? d.get("items") : arr(), "manualentry", d.path("manualentry").asText("false")));
+                            "items", d.has("items") ? d.get("items") : arr(),
+                            // the app's list type: "1" for a manual list (MID_…), "0" for a recipe's
+                            "manualentry", d.path("manualentry").asText(id.startsWith("MID_") ? "1" : "0")));
                 } else if (shop) {
                     u.shopping.remove(id);
                 } else if (insert) {
@@ -90,6 +92,9 @@ final class SocialRoutes {
                 }
                 done.add(id);
             }
+        } else {
+            // no user's list to change, yet each id is answered as handled: the app reads it back
+            j.path("data").forEach(d -> done.add(d.path("itemid").asText()));
         }
         return obj("status", u != null ? "true" : "false", "data", obj("success", arr(done)));
     }

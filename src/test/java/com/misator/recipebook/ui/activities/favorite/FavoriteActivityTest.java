@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
@@ -27,6 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.realm.Realm;
+import okhttp3.Dispatcher;
 
 /**
  * A recipe marked favourite on its detail screen is listed in the collection opened from the
@@ -69,5 +76,20 @@ public class FavoriteActivityTest {
         Intent toRecipe = shadowOf(favourites).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
         assertTrue(toRecipe.getExtras().toString().contains("RBK101"));
+
+        // Signed out, removing it from the card's menu drops it once the server has answered.
+        grid.getChildAt(0).performLongClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    /** Idles until the app's requests are answered and the Realm writes their answers start are done. */
+    private static void settle() {
+        Dispatcher http = new CustomOkHttpClient(null).getOkHttpClient().dispatcher();
+        waitFor(() -> http.runningCallsCount() == 0);
+        AtomicBoolean written = new AtomicBoolean();
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
+        waitFor(written::get);
     }
 }

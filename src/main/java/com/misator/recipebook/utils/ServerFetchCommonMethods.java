@@ -152,10 +152,11 @@ public class ServerFetchCommonMethods implements Closeable{
                             realm.copyToRealmOrUpdate(shoppingListData);
                         }
 
-                        // The ingredient lookup matches item text only, across all recipes. The
-                        // same text under a second recipe is not added there, and an existing
-                        // ingredient keeps its old purchase status.
+                        // The ingredient is looked up within its own list, so the same text
+                        // under a second recipe is added there too; an existing ingredient keeps
+                        // its old purchase status.
                         IngredientItem ingredientItem = realm.where(IngredientItem.class)
+                                .equalTo("recipeId", itemId)
                                 .equalTo("item", item)
                                 .findFirst();
 

@@ -1,5 +1,7 @@
 package com.misator.recipebook.ui.activities.authentication;
 
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.firebase.ui.auth.AuthUIActivity;
@@ -19,6 +22,8 @@ import com.misator.recipebook.model.entity.recipedetail.Data;
 import com.misator.recipebook.model.entity.shoppinglist.ShoppingListData;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
+import com.misator.recipebook.ui.activities.shoppinglist.ShoppingListActivity;
 import com.misator.recipebook.utils.PrefManager;
 
 import org.junit.After;
@@ -71,7 +76,8 @@ public class SignInActivityTest {
         get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode(
                 "{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"favlist\",\"data\":[{\"itemid\":\"RBK101\"}]}", "UTF-8"));
         get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode("{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"shoppinglist\","
-                + "\"data\":[{\"itemid\":\"RBK101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Spinach\"]}]}", "UTF-8"));
+                + "\"data\":[{\"itemid\":\"RBK101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Butter\"]},"
+                + "{\"itemid\":\"RBK102\",\"title\":\"Pancakes\",\"items\":[\"Banana\",\"Butter\"]}]}", "UTF-8"));
         get("/feed.php?action=bookmark&userid=u1&method=add&itemid=f4");
 
         Context context = RuntimeEnvironment.getApplication();
@@ -97,7 +103,16 @@ public class SignInActivityTest {
         Data favourite = realm.where(Data.class).equalTo("recipe_id", "RBK101").findFirst();
         assertTrue(favourite.isFavoriteState());
         assertEquals("Spinach Cheese Omelette", favourite.getRecipe().getTitle());
+        // Butter is on both lists; each restored list opens its recipe.
         assertEquals(2, realm.where(ShoppingListData.class).equalTo("recipeId", "RBK101").findFirst().getIngredientItems().size());
+        waitFor(() -> realm.where(ShoppingListData.class).equalTo("recipeId", "RBK102").findFirst().getIngredientItems().size() == 2);
+        ShoppingListActivity lists = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        View recyclerView = lists.findViewById(R.id.shopping_list_recycler_view);
+        layOut(recyclerView);
+        rowShowing(recyclerView, "Pancakes").findViewById(R.id.item_toolbar).performClick();
+        Intent toRecipe = shadowOf(lists).getNextStartedActivity();
+        assertEquals(RecipeDetailActivity.class.getName(), toRecipe.getComponent().getClassName());
+        assertTrue(toRecipe.getExtras().toString().contains("RBK102"));
         assertEquals("Tomatoes are in season", realm.where(BookmarkItem.class).findFirst().getTitle());
         realm.close();
 

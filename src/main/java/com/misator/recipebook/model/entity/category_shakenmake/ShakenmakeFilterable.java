@@ -1,8 +1,10 @@
 package com.misator.recipebook.model.entity.category_shakenmake;
 
+import java.util.Objects;
 
 /**
- * An ingredient of the shake 'n make lists; type tells where it came from.
+ * An ingredient of the shake 'n make lists; type tells where it came from. Two are equal when
+ * their ids are (a typed one's id is its text), so the selection refuses one already in it.
  */
 public class ShakenmakeFilterable {
     private String cat;
@@ -37,5 +39,15 @@ public class ShakenmakeFilterable {
 
     public int getType() {
         return type;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ShakenmakeFilterable && Objects.equals(id, ((ShakenmakeFilterable) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 }

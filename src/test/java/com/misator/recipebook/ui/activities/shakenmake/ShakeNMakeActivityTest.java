@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,13 @@ public class ShakeNMakeActivityTest {
         assertEquals(2, selected.getAdapter().getItemCount());
         layOut(selected);
         assertEquals("Tomato\nEgg\n", visibleText(selected));
+
+        // An ingredient typed twice is listed once.
+        for (int i = 0; i < 2; i++) {
+            ((EditText) shake.findViewById(R.id.shak_add_item_text)).setText("Lentils");
+            shake.findViewById(R.id.shak_add_item_button).performClick();
+        }
+        assertEquals(3, selected.getAdapter().getItemCount());
 
         // What seismic's ShakeDetector calls when the phone is shaken.
         shake.hearShake();

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
@@ -18,13 +18,13 @@ import com.misator.recipebook.utils.PrefManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
@@ -103,45 +103,26 @@ public final class AppTestSupport {
         return detail;
     }
 
-    /**
-     * The camera app answering the activity's capture intent: it writes a photo to the requested
-     * output, the media store knows the file's path, and the activity gets RESULT_OK.
-     */
+    /** The camera app answering the activity's capture intent with a plain dark photo. */
     public static void answerCamera(Activity activity, Intent camera) throws IOException {
-        File photo = File.createTempFile("camera", ".jpg");
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Shadows.shadowOf(activity.getContentResolver()).setCursor(
-                (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), pathCursor(photo));
-        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        answerCamera(activity, camera, photo.toByteArray());
     }
 
-    /** The media store's answer for the camera's output URI: the _data column of the file. */
-    private static BaseCursor pathCursor(File file) {
-        return new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return file.getAbsolutePath();
-            }
-
-            @Override
-            public void close() {
-            }
-        };
+    /** The camera app writes the photo where the app asked (EXTRA_OUTPUT); the activity gets RESULT_OK. */
+    public static void answerCamera(Activity activity, Intent camera, byte[] photo) throws IOException {
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Call from @After: the next test starts the app in a fresh "process". */
     public static void endProcess(StubServer server) {
         System.clearProperty("recipebook.server");
+        // The sign-in service's user goes with the preferences the next test starts without.
+        FirebaseAuth.getInstance().signOut();
         if (server != null) {
             server.stop();
         }

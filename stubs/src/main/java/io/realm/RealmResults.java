@@ -1,5 +1,6 @@
 // Stand-in for Realm's io.realm.RealmResults (Realm is not served for a desktop JVM): a live query
-// result. It reads the store again whenever the store changed since its last read.
+// result. It reads the store again whenever the store changed since its last read; on a looper
+// thread outside a transaction, once the commit's change notification runs there.
 package io.realm;
 
 import java.util.AbstractList;

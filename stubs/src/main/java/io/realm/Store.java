@@ -34,6 +34,8 @@ final class Store {
     private static final Set<Object> deleted = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Map<Class<?>, List<Field>> fieldCache = new ConcurrentHashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    // The version results on each looper thread show: a commit's, once its notifications run there.
+    private static final Map<Looper, Long> shown = new ConcurrentHashMap<>();
     private static Map<Class<?>, Long> before = Collections.emptyMap();
     private static volatile long version;
 
@@ -59,12 +61,15 @@ final class Store {
             managed.clear();
             deleted.clear();
             listeners.clear();
+            shown.clear();
             version++;
         }
     }
 
+    /** The version results read here: on a looper thread outside a transaction, the last notified. */
     static long version() {
-        return version;
+        Looper looper = Looper.myLooper();
+        return looper == null || WRITE.isHeldByCurrentThread() ? version : shown.computeIfAbsent(looper, l -> version);
     }
 
     // ---- transactions and notifications ----
@@ -82,6 +87,7 @@ final class Store {
     /** Ends the transaction and tells listeners of each class whose stored objects changed. */
     static void commit() {
         Set<Class<?>> changed = new HashSet<>();
+        long committed;
         try {
             synchronized (LOCK) {
                 settle();
@@ -92,11 +98,13 @@ final class Store {
                 for (Class<?> c : before.keySet()) {
                     if (!after.containsKey(c)) changed.add(c);
                 }
-                version++;
+                committed = ++version;
             }
         } finally {
             WRITE.unlock();
         }
+        // Posted before the listeners', so results have moved when they run.
+        for (Looper l : shown.keySet()) new Handler(l).post(() -> shown.put(l, committed));
         for (Listener l : listeners) {
             if (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls)) {
                 l.handler.post(() -> {

@@ -425,14 +425,17 @@ public class Config {
 
 
     public static void setSnapResultParsersCollected(List<SnapNCookResponse> parsers) {
-        // A null or empty list clears the stored results, as the final else shows.
+        // A null or empty list clears the stored results, as the final else shows. Results already
+        // collected (an added photo) get each new response whose tag is not collected yet.
         if (parsers != null && parsers.size() > 0) {
             if (snapResultParsersCollected != null && snapResultParsersCollected.size() != 0) {
                 for (SnapNCookResponse response : parsers) {
-                    for (int i = 0; i < snapResultParsersCollected.size(); i++) {
-                        if (snapResultParsersCollected.get(i).getTag().equalsIgnoreCase(response.getTag())) {
-                            snapResultParsersCollected.add(parsers.get(i));
-                        }
+                    boolean collected = false;
+                    for (SnapNCookResponse old : snapResultParsersCollected) {
+                        collected |= old.getTag().equalsIgnoreCase(response.getTag());
+                    }
+                    if (!collected) {
+                        snapResultParsersCollected.add(response);
                     }
                 }
             } else {

@@ -3,8 +3,8 @@
  * search.php, search_contest.php, description.php (detail, comments, ratings, likes),
  * suggestion.php, get_ingredients_image.php (nutrition), recipe_manage.php (my recipes),
  * the image upload URLs, the snap uploads (apiv7.php, getit) and playstore.php.
- * There is no food recogniser here: snap uploads answer the ingredients whose names appear in the
- * uploaded file name or in the given name, or whose one-colour pictures (Images) are in the photo.
+ * There is no food recogniser here: snap uploads answer the ingredients whose one-colour pictures
+ * (Images) are in the uploaded photo.
  */
 package com.misator.recipebook.stubserver;
 
@@ -494,19 +494,17 @@ final class RecipeRoutes {
     }
 
     /**
-     * Ingredients whose names appear in the upload's file name or the given name, or whose picture
-     * is in the photo: each cell of a 3x3 grid over it is matched by its mean colour to the
-     * nearest ingredient picture (one colour each, see Images), if close enough.
+     * Ingredients whose picture is in the uploaded photo (its colours alone): each cell of a 3x3
+     * grid over it is matched by its mean colour to the nearest ingredient picture (one colour
+     * each, see Images), if close enough.
      */
     private List<JsonNode> seen(Req r) {
-        String names = r.names().toLowerCase(Locale.ROOT);
         Set<JsonNode> found = new LinkedHashSet<>();
-        s.ingredients.stream().filter(i -> names.contains(i.get("title").asText().toLowerCase(Locale.ROOT))).forEach(found::add);
         BufferedImage photo = null;
         try {
             photo = r.file() == null ? null : ImageIO.read(new ByteArrayInputStream(r.file().data));
         } catch (IOException e) {
-            // not a picture: names only
+            // not a picture: nothing seen
         }
         for (int cell = 0; photo != null && cell < 9; cell++) {
             int w = photo.getWidth() / 3, h = photo.getHeight() / 3;

@@ -248,7 +248,7 @@ final class SocialRoutes {
                 if (c == null) return null;
                 String viewer = r.p("uid", "");
                 long recipes = c.posts.size();
-                List<ObjectNode> contests = s.contests.values().stream().filter(k -> k.channel.equals(c.chid) && k.end >= now)
+                List<ObjectNode> contests = s.contests.values().stream().filter(k -> k.channel.equals(c.chid) && k.start <= now && now <= k.end)
                         .map(this::channelContest).collect(Collectors.toList());
                 return obj("chid", c.chid, "title", c.title, "description", c.description, "cover_url", c.cover != null ? c.cover : s.img("ch-" + c.chid + "-cover"),
                         "thumb_url", s.channelThumb(c), "web", c.web, "total_recipe", (int) recipes, "total_subscribers", c.subscribers.size(),
@@ -457,7 +457,8 @@ final class SocialRoutes {
             Channel c = s.channels.get(f.get("chid").asText());
             return me == null || c != null && c.subscribers.contains(uid);
         }).collect(Collectors.toList());
-        int n = Math.max(followed.size(), items.size());
+        // at least three rounds, so that a short wall (a new cook's) still gets the suggestions
+        int n = Math.max(3, Math.max(followed.size(), items.size()));
         for (int i = 0; i < n; i++) {
             if (i < items.size()) wall.add(wallEntry(items.get(i).get("type").asText(), feedJson(items.get(i)), now - i * 3600_000L));
             if (i < followed.size()) {
@@ -500,6 +501,7 @@ final class SocialRoutes {
             case "contest_table_info": {
                 Contest k = s.contests.get(r.p("cid", ""));
                 if (k == null) return obj("status", false, "errormsg", "no such contest");
+                // days_left counts whole or part days to the start while upcoming ("Days to start"), else to the end
                 long now = System.currentTimeMillis();
                 List<ObjectNode> winners = new ArrayList<>();
                 for (int i = 0; i < k.winners.size(); i++) {
@@ -510,7 +512,7 @@ final class SocialRoutes {
                 return obj("status", true, "errormsg", "", "pagination", false, "cid", k.cid, "Name", k.name, "Image", s.img("k-" + k.cid),
                         "Tagline", k.tagline, "Description", k.description, "Prize_title", k.prizeTitle, "Prize_image", s.img("prize-" + k.cid),
                         "Prize_description", k.prizeDescription, "Start", Store.date(k.start), "End", Store.date(k.end),
-                        "days_left", (int) Math.max(0, (k.end - now) / Store.DAY), "view_entry_url", "contest_" + k.cid,
+                        "days_left", (int) Math.max(0, ((now < k.start ? k.start : k.end) - now + Store.DAY - 1) / Store.DAY), "view_entry_url", "contest_" + k.cid,
                         "recipe_count", k.entries.size(), "people_count", (int) people, "winner_list", arr(winners),
                         "Result_date", Store.date(k.end + 2 * Store.DAY));
             }
@@ -528,7 +530,7 @@ final class SocialRoutes {
                 Contest k = s.contests.get(r.p("cid", ""));
                 String id = r.p("itemid", "");
                 long now = System.currentTimeMillis();
-                if (k == null || !s.recipes.containsKey(id) || now > k.end) return obj("status", false);
+                if (k == null || !s.recipes.containsKey(id) || now < k.start || now > k.end) return obj("status", false);
                 if (!k.entries.contains(id)) k.entries.add(id);
                 return obj("status", true);
             }

@@ -7,7 +7,7 @@
  * (comments, favourites, follows, uploads, ...) show in later reads until the process ends.
  * Images it names are served by itself: placeholder PNGs of one solid colour, and uploaded files.
  * The food recogniser behind the snap/food-vision uploads is out of reach: those uploads answer the
- * ingredient tags whose names appear in the uploaded file's name or in the given name.
+ * ingredients whose one-colour pictures are in the uploaded image (its colours alone).
  *
  * The app sends some query values unencoded (JSON with { } | and bare %), which the JDK server's
  * URI parser refuses with 400; so the listening socket is a small relay that percent-encodes such
@@ -102,13 +102,6 @@ public final class StubServer {
         Part file() {
             for (Part part : parts) if (part.filename != null) return part;
             return null;
-        }
-
-        /** Every text part and the uploaded file names, for matching names against. */
-        String names() {
-            StringBuilder sb = new StringBuilder();
-            for (Part part : parts) sb.append(' ').append(part.filename != null ? part.filename : part.text());
-            return sb.toString();
         }
     }
 

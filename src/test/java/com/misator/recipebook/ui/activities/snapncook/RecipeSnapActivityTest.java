@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,8 +40,9 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Snap 'n cook from the gallery: a photo of an egg is cropped and uploaded, the result screen
- * names the egg and its nutrition, and a shake searches recipes with it.
+ * Snap 'n cook: a photo of an egg from the gallery is cropped and uploaded, and the result screen
+ * names the egg and its nutrition; "Add image" takes a camera photo of a tomato, the result screen
+ * then names both, and a shake searches recipes with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeSnapActivityTest {
@@ -59,7 +61,7 @@ public class RecipeSnapActivityTest {
     }
 
     @Test
-    public void photoOfAnEggFindsEggRecipes() throws Exception {
+    public void photosOfAnEggThenATomatoFindRecipesWithBoth() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RecipeSnapActivity snap = Robolectric.buildActivity(RecipeSnapActivity.class,
                 new Intent(context, RecipeSnapActivity.class)).setup().get();
@@ -67,25 +69,26 @@ public class RecipeSnapActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dg_gallery_button).performClick();
         Intent pick = shadowOf(snap).getNextStartedActivity();
 
-        // The server's picture of an egg stands in for the user's photo; the user keeps the crop.
-        byte[] egg = picture("i-i10");
+        // The server's one-colour picture of an egg stands in for the user's photo.
         Uri picked = Uri.parse("content://media/external/images/media/5");
-        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(egg));
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture("i-i10")));
         shadowOf(snap).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        Intent crop = shadowOf(snap).getNextStartedActivity();
-        Uri cropped = crop.getParcelableExtra("output");
-        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
-            out.write(egg);
-        }
-        shadowOf(snap).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", cropped));
+        RecipeSnapResultActivity first = keepCropAndUpload(snap);
+        RecyclerView found = first.findViewById(R.id.recycler_view);
+        layOut(found);
+        assertEquals("Egg", visibleText(found).trim());
 
-        Intent[] toResult = new Intent[1];
-        waitFor(() -> (toResult[0] = shadowOf(snap).getNextStartedActivity()) != null);
-        RecipeSnapResultActivity result = Robolectric.buildActivity(RecipeSnapResultActivity.class, toResult[0]).setup().get();
-        RecyclerView found = result.findViewById(R.id.recycler_view);
+        // "Add image": a camera photo of a tomato joins the egg.
+        shadowOf(first).clickMenuItem(R.id.action_add);
+        RecipeSnapActivity more = Robolectric.buildActivity(RecipeSnapActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_camera_button).performClick();
+        AppTestSupport.answerCamera(more, shadowOf(more).getNextStartedActivity(), picture("i-i1"));
+        RecipeSnapResultActivity result = keepCropAndUpload(more);
+        found = result.findViewById(R.id.recycler_view);
         layOut(found);
         String names = visibleText(found);
-        assertTrue(names, names.contains("Egg"));
+        assertTrue(names, names.contains("Egg") && names.contains("Tomato"));
 
         found.getChildAt(0).findViewById(R.id.container).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
@@ -98,7 +101,21 @@ public class RecipeSnapActivityTest {
         result.hearShake();
         Intent toRecipes = shadowOf(result).getNextStartedActivity();
         assertEquals(RecipeListActivity.class.getName(), toRecipes.getComponent().getClassName());
-        assertTrue(toRecipes.getExtras().toString().contains("Egg"));
+        assertTrue(toRecipes.getExtras().toString().contains("Egg Tomato"));
+    }
+
+    /** The user keeps the whole photo as the crop; the upload's answer opens the result screen. */
+    private static RecipeSnapResultActivity keepCropAndUpload(RecipeSnapActivity snap) throws Exception {
+        Intent crop = shadowOf(snap).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra("output");
+        try (InputStream in = snap.getContentResolver().openInputStream(crop.getData());
+             FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            in.transferTo(out);
+        }
+        shadowOf(snap).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", cropped));
+        Intent[] toResult = new Intent[1];
+        waitFor(() -> (toResult[0] = shadowOf(snap).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(RecipeSnapResultActivity.class, toResult[0]).setup().get();
     }
 
     /** After a finished snap (back), a photo with nothing recognised shows the error, not a crash. */

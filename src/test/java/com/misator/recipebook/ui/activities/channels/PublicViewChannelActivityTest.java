@@ -108,6 +108,11 @@ public class PublicViewChannelActivityTest {
                 PublicViewChannelActivity.getIntent(context, "ch1", "recipe")).setup().get();
         waitFor(() -> "3 recipes".equals(text(channel, R.id.totalRecipes)));
         assertEquals(View.VISIBLE, channel.findViewById(R.id.viewEditDeleteLayout).getVisibility());
+        // Banners show the channel's live contest, not its upcoming one.
+        View banners = channel.findViewById(R.id.recycler_view_live_banners);
+        layOut(banners);
+        String live = visibleText(banners);
+        assertTrue(live, live.contains("Spring Salad Challenge") && !live.contains("One Pot Dinners"));
 
         channel.findViewById(R.id.viewAddItem).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(channel).getNextStartedActivityForResult();

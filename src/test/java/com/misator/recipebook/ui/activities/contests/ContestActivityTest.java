@@ -109,6 +109,16 @@ public class ContestActivityTest {
     }
 
     @Test
+    public void upcomingContestCountsDaysToItsStart() {
+        ContestDetailsActivity contest = Robolectric.buildActivity(ContestDetailsActivity.class,
+                ContestDetailsActivity.getIntent(context, "k2", ContestDetailsActivity.KEY_UPCOMING)).setup().get();
+        waitFor(() -> "One Pot Dinners".equals(text(contest, R.id.contest_title)));
+        // It starts in 6 days and ends in 14.
+        assertEquals(context.getString(R.string.hint_days_to_start), text(contest, R.id.textViewDaysLeftToStart));
+        assertEquals("6", text(contest, R.id.days_count));
+    }
+
+    @Test
     public void ownRecipeJoinsALiveContestAndShowsInOwnEntries() {
         PrefManager.saveLoginToken(context, "u2");
         UploadedRecipesActivity mine = Robolectric.buildActivity(UploadedRecipesActivity.class,

@@ -26,6 +26,7 @@ import com.misator.recipebook.ui.activities.authentication.SignInActivity;
 import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.PrefManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
 
 import io.realm.Realm;
 
@@ -113,6 +115,16 @@ public class FeedsListFragmentTest {
         follow.performClick();
         assertEquals(context.getString(R.string.text_unfollow), follow.getText().toString());
         waitFor(() -> AppTestSupport.read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
+    }
+
+    @Test
+    public void newCooksWallOffersPeopleToFollow() throws Exception {
+        String login = AppTestSupport.read(server.url() + "/rbkuser/v1/login.php?json="
+                + URLEncoder.encode("{\"emailid\":\"new@mail.example\",\"name\":\"New Cook\"}", "UTF-8"));
+        PrefManager.saveLoginToken(context, new JSONObject(login).getJSONObject("data").getString("userappid"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
+        String shown = visibleText(openWall(activity));
+        assertTrue(shown, shown.contains("People you may know"));
     }
 
     private static RecyclerView openWall(MainActivity activity) {

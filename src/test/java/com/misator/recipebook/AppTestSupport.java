@@ -103,7 +103,7 @@ public final class AppTestSupport {
         return detail;
     }
 
-    /** The camera app answering the activity's capture intent with a plain dark photo. */
+    /** The camera app answering the activity's capture intent with a plain black photo. */
     public static void answerCamera(Activity activity, Intent camera) throws IOException {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);

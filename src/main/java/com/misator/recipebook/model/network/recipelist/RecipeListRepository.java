@@ -19,7 +19,7 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Owns one Realm per instance and throttles network loads per page token. The query Observables it
+ * Owns one Realm per instance and throttles repeated network loads. The query Observables it
  * returns read from that Realm.
  */
 class RecipeListRepository implements Closeable {
@@ -29,8 +29,8 @@ class RecipeListRepository implements Closeable {
     private final RecipesDataLoader dataLoader;
 
     /**
-     * Keyed by page token only, so category, language and type do not separate entries. Page "1"
-     * of one category throttles page "1" of another.
+     * Keyed by category (or query), sort type and page token, so only a repeat of the same request
+     * is throttled.
      */
     private Map<String, Long> lastNetworkRequest = new HashMap<>();
     /**
@@ -81,12 +81,13 @@ class RecipeListRepository implements Closeable {
     * */
     @UiThread
     Observable<RealmResults<RecipeList>> loadRecipesForPage(@NonNull String page, String categoryId, boolean isFromShakeNMake, boolean forceReload, String language, String type) {
-        // Without forceReload, a repeat request for the same page is skipped until at least 3
-        // whole seconds have passed.
-        if (forceReload || timeSinceLastNetworkRequest(page) > MINIMUM_NETWORK_WAIT_SEC) {
+        // Without forceReload, a repeat of the same request (category, sort and page) is skipped
+        // until at least 3 whole seconds have passed.
+        String key = categoryId + "|" + type + "|" + page;
+        if (forceReload || timeSinceLastNetworkRequest(key) > MINIMUM_NETWORK_WAIT_SEC) {
             dataLoader.loadData(page,realm, networkLoading,messageLoading, categoryId,isFromShakeNMake,forceReload,language, type);
             // The timestamp is taken when the request starts, not when it finishes.
-            lastNetworkRequest.put(page, System.currentTimeMillis());
+            lastNetworkRequest.put(key, System.currentTimeMillis());
         }
 
         // This returns immediately from the local database. Rows written later by the loader

@@ -95,7 +95,7 @@ class RecipesDataLoader {
         messageInUse.onNext(0);
 
         // Both branches follow the same protocol: loading true, message cleared, then loading
-        // false with message 0, 101 (null body) or 102 (request error).
+        // false with message 0, 101 (null body or status false) or 102 (request error).
         if(isFromShakeNMake){
             AnalyticsManager analyticsManager = new AnalyticsManager(RecipeBookApplication.getContext());
             // token is captured per call, but categoryId and language are read from fields when
@@ -173,10 +173,12 @@ class RecipesDataLoader {
     * */
     private void processAndAddData(Realm realm, RecipesResponse<List<RecipeList>> dataResponse) {
 
-        // status is a Boolean, so a null status throws on unboxing. With status false nothing is
-        // stored, even though message 0 was already sent.
-        if(!dataResponse.status)
-           return;
+        // status is a Boolean, so a null status throws on unboxing. Status false (nothing found)
+        // stores nothing and tells the UI with 101, as a null answer does.
+        if(!dataResponse.status){
+            messageInUse.onNext(101);
+            return;
+        }
 
 
         // Runs on Realm's background thread, and write errors are silently dropped. Stored rows

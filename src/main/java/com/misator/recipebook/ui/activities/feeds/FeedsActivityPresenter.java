@@ -86,6 +86,8 @@ public class FeedsActivityPresenter implements Presenter, FeedsLoader {
             analyticsManager.sendEvent("GetInspired", "Locations", countryCode);
         }
 
+        // The login token is read at each load, so a sign-in since the page was made counts.
+        uid = PrefManager.getLoginToken(context);
         feedDataLoader.loadNextSectionFeeds(uid, pageSub, isRefresh);
     }
 

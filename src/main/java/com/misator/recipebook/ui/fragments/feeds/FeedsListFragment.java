@@ -259,6 +259,8 @@ public class FeedsListFragment extends Fragment implements
                 analyticsManager = new AnalyticsManager(context);
             }
             analyticsManager.sendEvent("Get Inspired", "Refresh", "refresh");
+            // The wall reloads from its first page, so the scroll listener counts from the start.
+            feedsEndlessRecyclerViewScrollListener.resetState();
             presenter.refreshList();
             loadMarketing();
         });

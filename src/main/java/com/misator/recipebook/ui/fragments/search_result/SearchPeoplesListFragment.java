@@ -205,6 +205,10 @@ public class SearchPeoplesListFragment extends Fragment {
      * the retry button stays hidden, because that mode has nothing to fetch again.
      */
     private void setError() {
+        // A late answer after the tab was replaced or closed: nothing to show without a context.
+        if (getContext() == null) {
+            return;
+        }
         if (analyticsManager == null) {
             analyticsManager = new AnalyticsManager(getContext());
         }

@@ -1,18 +1,15 @@
 package com.misator.recipebook.ui.activities.search;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +29,6 @@ import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.LocaleManager;
 import com.misator.recipebook.utils.PrefManager;
 import com.misator.recipebook.utils.PrefManagerUser;
-import com.misator.recipebook.utils.ToastUtil;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -49,8 +45,6 @@ import rx.Subscription;
 public class CommonSearchActivity extends AppCompatActivity implements RecipeListFragment.OnFragmentInteractionListener {
 
     private static final String KEY_QUERY = "key.query";
-    private static final String KEY_VOICE_SEARCH = "key.voice_search";
-    private static final int RC_VOICE_SEARCH = 1301;
     private static final int TAB_PEOPLE = 1;
     private static final int TAB_CHANNELS = 2;
 
@@ -74,12 +68,11 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
 
     /**
      * @param query         the search to run at once; "" opens the default suggestions
-     * @param isVoiceSearch start with the speech recogniser (guess: the old voice search entry)
+     * @param isVoiceSearch unused (every caller passes false); kept for the callers' form
      */
     public static Intent getIntent(Context context, String query, boolean isVoiceSearch) {
         Intent intent = new Intent(context, CommonSearchActivity.class);
         intent.putExtra(KEY_QUERY, query);
-        intent.putExtra(KEY_VOICE_SEARCH, isVoiceSearch);
         return intent;
     }
 
@@ -180,9 +173,6 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
         if (query.length() > 0) {
             showResults();
         }
-        if (getIntent().getBooleanExtra(KEY_VOICE_SEARCH, false) && savedInstanceState == null) {
-            startVoiceSearch();
-        }
     }
 
     @Override
@@ -225,28 +215,6 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RC_VOICE_SEARCH && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            if (results != null && !results.isEmpty()) {
-                search(results.get(0));
-            }
-        }
-    }
-
-    private void startVoiceSearch() {
-        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.main_search_hint));
-        try {
-            startActivityForResult(intent, RC_VOICE_SEARCH);
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.quickToast(this, getString(R.string.hint_cannot_init_search));
-        }
     }
 
     /**

@@ -76,7 +76,10 @@ final class RecipeRoutes {
         List<Recipe> all = s.byVotes(s.approved());
         // A vegetarian user (usertype recipe8x_veg) is shown only recipes tagged vegetarian.
         if ("recipe8x_veg".equals(r.p("usertype"))) all.removeIf(x -> !x.hashtags.contains("vegetarian"));
-        tiles.add(tile("popular", "Popular now", 8, all.size(), all.subList(0, Math.min(5, all.size())).stream().map(s::quickItem).collect(Collectors.toList())));
+        // The type 8 pager opens each page as a recipe list: the categories of the most voted recipes.
+        List<ObjectNode> popular = all.stream().map(x -> x.category).distinct().filter(s.categories::containsKey).limit(5)
+                .map(id -> obj("title", s.categories.get(id), "itemid", id, "thumb", s.img("cat-" + id))).collect(Collectors.toList());
+        tiles.add(tile("popular", "Popular now", 8, popular.size(), popular));
         List<ObjectNode> cats = new ArrayList<>();
         s.categories.forEach((id, name) -> cats.add(obj("title", name, "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
                 "author", "", "userid", "", "user_propic", "", "rating", obj("ratingvalue", "0", "ratingon", "5", "ratingcount", "0"))));
@@ -195,7 +198,8 @@ final class RecipeRoutes {
     }
 
     private Object searchContest(Req r) {
-        Contest c = s.contests.get(r.p("cid", ""));
+        // The entries list sends the view_entry_url the server hands out: contest_<cid>.
+        Contest c = s.contests.get(r.p("cid", "").replaceFirst("^contest_", ""));
         String title = r.p("title", "").toLowerCase(Locale.ROOT);
         List<Recipe> found = new ArrayList<>();
         if (c != null) {

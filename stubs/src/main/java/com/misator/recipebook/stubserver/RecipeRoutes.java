@@ -76,9 +76,11 @@ final class RecipeRoutes {
         List<Recipe> all = s.byVotes(s.approved());
         // A vegetarian user (usertype recipe8x_veg) is shown only recipes tagged vegetarian.
         if ("recipe8x_veg".equals(r.p("usertype"))) all.removeIf(x -> !x.hashtags.contains("vegetarian"));
-        // The type 8 pager opens each page as a recipe list: the categories of the most voted recipes.
+        // The type 8 pager opens each page as a recipe list: the categories of the most voted recipes
+        // (with the recipe keys the compact tiles of a slow network read).
         List<ObjectNode> popular = all.stream().map(x -> x.category).distinct().filter(s.categories::containsKey).limit(5)
-                .map(id -> obj("title", s.categories.get(id), "itemid", id, "thumb", s.img("cat-" + id))).collect(Collectors.toList());
+                .map(id -> obj("title", s.categories.get(id), "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
+                        "author", "", "rating", obj("ratingvalue", "0", "ratingon", "5", "ratingcount", "0"))).collect(Collectors.toList());
         tiles.add(tile("popular", "Popular now", 8, popular.size(), popular));
         List<ObjectNode> cats = new ArrayList<>();
         s.categories.forEach((id, name) -> cats.add(obj("title", name, "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),

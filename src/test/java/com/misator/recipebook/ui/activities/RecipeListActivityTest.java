@@ -36,7 +36,8 @@ import java.util.TreeMap;
 
 /**
  * A category's recipe list as the home tiles open it: the server's recipes for the category, the
- * sort dialog reloading them in the chosen order, and the next page loading at the end.
+ * sort dialog reloading them in the chosen order, and the next page loading at the end (after a
+ * sort too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListActivityTest {
@@ -74,7 +75,7 @@ public class RecipeListActivityTest {
     }
 
     @Test
-    public void reachingTheEndLoadsTheNextPage() throws IOException {
+    public void reachingTheEndLoadsTheNextPageAlsoAfterASort() throws IOException {
         JsonNode first = get("/search.php?qn=all&pg=0&sort=&ln=en");
         int hits = first.get("hits").asInt();
         assertTrue(hits > first.get("list").size());
@@ -85,6 +86,14 @@ public class RecipeListActivityTest {
         // One row above the recipes holds the marketing header.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == first.get("list").size() + 1);
         waitFor(() -> shownTitles(list).size() == hits);
+
+        // Sorted right after paging: page 0 again in the new order, then on to the last recipe.
+        List<String> byRating = titles(get("/search.php?qn=all&pg=0&sort=rating&ln=en"));
+        byRating.addAll(titles(get("/search.php?qn=all&pg=1&sort=rating&ln=en")));
+        assertEquals(hits, byRating.size());
+        shadowOf(activity).clickMenuItem(R.id.action_sort);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor(() -> shownTitles(list).equals(byRating));
     }
 
     private JsonNode get(String pathAndQuery) throws IOException {

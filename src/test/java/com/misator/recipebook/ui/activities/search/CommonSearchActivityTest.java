@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.activities.search;
 
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import com.google.android.material.tabs.TabLayout;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 
 import org.junit.After;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
 
 /**
  * The main screen's search: default suggestions, keyword suggestions while typing, then recipes,
@@ -76,5 +80,28 @@ public class CommonSearchActivityTest {
         waitForText(results, text -> text.contains(nothing));
         searchView.setQuery("sweet", true);
         waitForText(results, text -> text.contains("Sweet Corner"));
+    }
+
+    @Test
+    public void correctedSearchShowsItsOwnResultsAndLateAnswersAreDropped() {
+        CommonSearchActivity activity = Robolectric.buildActivity(CommonSearchActivity.class,
+                CommonSearchActivity.getIntent(app, "spinch", false)).setup().get();
+        View results = activity.findViewById(R.id.search_fragment_container);
+        waitForText(results, text -> text.contains(activity.getString(R.string.ERROR_CODE_101)));
+
+        // Corrected within the reload guard's 3 s.
+        SearchView searchView = activity.findViewById(R.id.search_view);
+        searchView.setQuery("spinach", true);
+        waitForText(results, text -> text.contains("Spinach Rice"));
+
+        // The people tab is left before its answer comes.
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        tabs.getTabAt(0).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dispatcher network = new CustomOkHttpClient(app).getOkHttpClient().dispatcher();
+        waitFor(() -> network.runningCallsCount() == 0);
+        waitForText(results, text -> text.contains("Spinach Rice"));
     }
 }

@@ -4,6 +4,7 @@ import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 
 import io.realm.Realm;
 
@@ -41,7 +47,7 @@ import io.realm.Realm;
  * The "get inspired" page of the main screen: the wall the replacement server sends (contest,
  * channel videos and posts, followed cooks' recipes, suggestions), a post opened in the web view,
  * and a bookmark, which needs sign-in and is then kept on the device and on the server, as is
- * following a suggested cook.
+ * following a suggested cook; after signing in, a pull-to-refresh pages through the user's wall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsListFragmentTest {
@@ -113,6 +119,22 @@ public class FeedsListFragmentTest {
         follow.performClick();
         assertEquals(context.getString(R.string.text_unfollow), follow.getText().toString());
         waitFor(() -> AppTestSupport.read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
+    }
+
+    @Test
+    public void signingInThenRefreshingLoadsTheUsersWallToItsEnd() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
+        RecyclerView list = openWall(activity);
+        waitForText(list, text -> text.contains("How to dice an onion"));
+
+        // Ben follows Asha and reads Market Notes only; his wall's last entry is on its second page.
+        AppTestSupport.signIn("u2", "Ben Ortiz", "ben@mail.example", "cook");
+        JsonNode secondPage = new ObjectMapper().readTree(AppTestSupport.read(server.url() + "/feed.php?action=readmywall&uid=u2&pg=10&size=10"));
+        String last = new ObjectMapper().readTree(secondPage.get("feeds").get(0).get("json").asText()).get("name").asText();
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(activity.findViewById(R.id.refreshViewFeeds))).onRefresh();
+        waitForText(list, text -> text.contains(last) && !text.contains("How to dice an onion"));
     }
 
     private static RecyclerView openWall(MainActivity activity) {

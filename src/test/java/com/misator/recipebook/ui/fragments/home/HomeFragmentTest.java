@@ -1,7 +1,10 @@
 package com.misator.recipebook.ui.fragments.home;
 
+import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForText;
+import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,6 +27,7 @@ import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.RecipeListActivity;
 import com.misator.recipebook.utils.PrefManagerUser;
 
 import org.junit.After;
@@ -35,7 +41,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The main screen's home page: tiles from the replacement server under the daily tip and the
- * marketing header, the veg/common switch, and the fallbacks for slow and missing networks.
+ * marketing header, "Popular now" opening a category, the veg/common switch, and the fallbacks
+ * for slow and missing networks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -70,6 +77,25 @@ public class HomeFragmentTest {
         assertEquals(PrefManagerUser.COMMON_USER, PrefManagerUser.getUserPreference(app));
         shown = waitForText(tiles, text -> text.contains("BREAKFAST"));
         assertTrue(shown, shown.contains("Banana Pancakes"));
+    }
+
+    @Test
+    public void popularNowOpensACategorysRecipes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+        // Its pages are the categories of the most voted recipes, Desserts first.
+        View desserts = waitForValue(() -> {
+            layOut(tiles);
+            ViewGroup pager = tiles.findViewById(R.id.viewPagerHomeItem8);
+            for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+                if (visibleText(pager.getChildAt(i)).contains("DESSERTS")) return pager.getChildAt(i);
+            }
+            return null;
+        });
+        desserts.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class, open).setup().get();
+        waitForText(list.findViewById(R.id.fragment), text -> text.contains("Banana Bread") && text.contains("Baked Apples"));
     }
 
     @Test

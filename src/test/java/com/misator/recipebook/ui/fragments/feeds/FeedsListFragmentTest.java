@@ -125,16 +125,23 @@ public class FeedsListFragmentTest {
     public void signingInThenRefreshingLoadsTheUsersWallToItsEnd() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
         RecyclerView list = openWall(activity);
-        waitForText(list, text -> text.contains("How to dice an onion"));
+        String signedOutLast = lastOnWall("");
+        waitForText(list, text -> text.contains(signedOutLast) && text.contains("How to dice an onion"));
 
         // Ben follows Asha and reads Market Notes only; his wall's last entry is on its second page.
         AppTestSupport.signIn("u2", "Ben Ortiz", "ben@mail.example", "cook");
-        JsonNode secondPage = new ObjectMapper().readTree(AppTestSupport.read(server.url() + "/feed.php?action=readmywall&uid=u2&pg=10&size=10"));
-        String last = new ObjectMapper().readTree(secondPage.get("feeds").get(0).get("json").asText()).get("name").asText();
+        String last = lastOnWall("u2");
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(activity.findViewById(R.id.refreshViewFeeds))).onRefresh();
         waitForText(list, text -> text.contains(last) && !text.contains("How to dice an onion"));
+    }
+
+    /** The name on the last entry of the user's wall ("" signed out), as the server sends it. */
+    private String lastOnWall(String uid) throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        JsonNode wall = json.readTree(AppTestSupport.read(server.url() + "/feed.php?action=readmywall&uid=" + uid + "&pg=0&size=100")).get("feeds");
+        return json.readTree(wall.get(wall.size() - 1).get("json").asText()).get("name").asText();
     }
 
     private static RecyclerView openWall(MainActivity activity) {

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +27,7 @@ import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.fragments.EmptyListFragment;
-import com.onesignal.OneSignal;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-
 /**
- * A push that OneSignal hands to the app is stored and counted: the main screen shows the badge,
+ * A push delivered through OneSignal is stored and counted: the main screen shows the badge, opening
+ * it from the shade opens its recipe,
  * the notification page lists it (and clears the badge), a tap opens its recipe and delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,16 @@ public class NotificationFragmentTest {
         assertTrue(badge.isShown());
         assertEquals("2", badge.getText().toString());
 
+        // Opened from the shade while the main screen is in front: the app opens its recipe from there.
+        NotificationManager shade = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(shade).getAllNotifications().stream()
+                .filter(n -> "Recipe of the day".equals(n.extras.getString(Notification.EXTRA_TITLE)))
+                .findFirst().get().contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecipeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getExtras().toString().contains("RBK102"));
+
         badge.performClick();
         waitFor(() -> page(main) instanceof NotificationFragment);
         RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
@@ -96,15 +106,13 @@ public class NotificationFragmentTest {
         waitFor(() -> page(main) instanceof EmptyListFragment);
     }
 
-    /** What OneSignal does when a push arrives: builds the notification and calls the app's received handler. */
+    /** A push as the messaging service hands it to OneSignal: its fields as extras of the c2dm broadcast. */
     private static void receivePush(String id, String title, String body, JSONObject additionalData) throws Exception {
-        JSONObject bundle = new JSONObject()
-                .put("title", title)
-                .put("alert", body)
-                .put("custom", new JSONObject().put("i", id).put("a", additionalData).toString());
-        Method received = OneSignal.class.getDeclaredMethod("handleNotificationReceived", JSONArray.class, boolean.class, boolean.class);
-        received.setAccessible(true);
-        received.invoke(null, new JSONArray().put(bundle), true, false);
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(context.getPackageName())
+                .putExtra("title", title).putExtra("alert", body)
+                .putExtra("custom", new JSONObject().put("i", id).put("a", additionalData).toString()), null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment page(MainActivity main) {

@@ -218,10 +218,8 @@ public class SplashscreenActivity extends AppCompatActivity {
                             startMainActivity(0);
                             launchDeepLinkRecipeOrListActivity(recipeId);
                         } else if (deepLink.toString().contains(Config.getContestShareUrl())) {
-
-                            final String contestId = Config.extractContestIdFromUrl(deepLink.toString());
+                            // launchMainActivity opens the contest for this link's type.
                             startMainActivity(0);
-                            launchDeepLinkContestActivity(contestId);
                         }
 
                         else {
@@ -247,11 +245,6 @@ public class SplashscreenActivity extends AppCompatActivity {
                     startMainActivity(0);
                 });
         // [END Deep Link Invitations]
-    }
-
-    public void launchDeepLinkContestActivity(String contestId) {
-        startActivity(ContestDetailsActivity.getIntent(SplashscreenActivity.this, contestId, "LIVE"));
-        finish();
     }
 
     /**

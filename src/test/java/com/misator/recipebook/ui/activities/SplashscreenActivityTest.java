@@ -6,12 +6,14 @@ import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,8 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.contests.detailspage.ContestDetailsActivity;
+import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.user_preference.UserPreferenceActivity;
 import com.misator.recipebook.utils.PrefManagerUser;
 
@@ -112,11 +116,8 @@ public class SplashscreenActivityTest {
     @Test
     public void categoryLinkOpensTheListOverTheMainScreen() {
         PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
-        // A dynamic link as Play services hands it to the app once resolved.
-        Intent link = new Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), SplashscreenActivity.class);
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
-                "https://app.example/?type=category&id=c1", 0, 0L, null, null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, link).setup().get();
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class,
+                link("https://app.example/?type=category&id=c1")).setup().get();
 
         // Robolectric hands back the last started first: the list, started over the main screen.
         Intent list = waitForValue(shadowOf(splash)::getNextStartedActivity);
@@ -126,5 +127,44 @@ public class SplashscreenActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("open_fragment", -1));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void contestLinkOpensTheContestOnce() {
+        PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class,
+                link("http://app.example/campaign.php?type=contest&contestid=k1")).setup().get();
+        Intent contest = waitForValue(shadowOf(splash)::getNextStartedActivity);
+        assertEquals(ContestDetailsActivity.class.getName(), contest.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void recipeLinkAndLikePushOpenTheServersRecipe() {
+        PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
+        opensRecipe(link("http://share.example/Share.php?url=RBK103"), "RBK103");
+        Intent push = SplashscreenActivity.getIntent(RuntimeEnvironment.getApplication(), true,
+                "{\"type\":\"like_recipe\",\"recipe_id\":\"RBK104\"}");
+        opensRecipe(shadowOf(Robolectric.buildActivity(SplashscreenActivity.class, push).setup().get()).getNextStartedActivity(), "RBK104");
+    }
+
+    /** The splash started with the intent opens the recipe's detail screen (last started, over the main screen). */
+    private static void opensRecipe(Intent intent, String recipeId) {
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, intent).setup().get();
+        Intent detail = waitForValue(shadowOf(splash)::getNextStartedActivity);
+        assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getExtras().toString().contains(recipeId));
+        // The server knows the id: the screen fills the recipe's ingredients.
+        RecipeDetailActivity recipe = Robolectric.buildActivity(RecipeDetailActivity.class, detail).setup().get();
+        waitFor(() -> ((ViewGroup) recipe.findViewById(R.id.ingredient_container)).getChildCount() > 0);
+    }
+
+    /** A dynamic link as Play services hands it to the app once resolved. */
+    private static Intent link(String dynamicLink) {
+        Intent link = new Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), SplashscreenActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, dynamicLink, 0, 0L, null, null),
+                link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        return link;
     }
 }

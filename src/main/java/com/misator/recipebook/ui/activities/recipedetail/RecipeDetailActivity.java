@@ -1,6 +1,7 @@
 package com.misator.recipebook.ui.activities.recipedetail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -546,7 +547,7 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
             Snackbar.make(rootView, getString(isVoted ? R.string.detail_vote_removed : R.string.detail_vote_added),
                     Snackbar.LENGTH_LONG).show();
         } else if (id == R.id.button_share) {
-            shareRecipe();
+            shareRecipe(this, recipeId, recipeName, recipeImage, recipeAuthor);
         } else if (id == R.id.button_comments) {
             startActivity(RecipeCommentsActivity.getIntent(this, recipeId));
         } else if (id == R.id.button_cook_mode) {
@@ -561,34 +562,35 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
     }
 
     /**
-     * Shares the short dynamic link, or the long one when shortening fails.
+     * Shares the short dynamic link, or the long one when shortening fails (the TV detail screen
+     * shares the same).
      */
-    private void shareRecipe() {
+    public static void shareRecipe(Activity activity, String recipeId, String recipeName, String recipeImage, String recipeAuthor) {
         Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getRecipeShareUrl() + recipeId),
-                recipeName, recipeImage, recipeAuthor, this);
+                recipeName, recipeImage, recipeAuthor, activity);
         FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLongLink(deepLink)
                 .buildShortDynamicLink()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        sendShareIntent(task.getResult().getShortLink().toString());
+                        sendShareIntent(activity, recipeId, recipeName, task.getResult().getShortLink().toString());
                     }
                 })
                 .addOnFailureListener(e -> {
                     Crashlytics.logException(e);
-                    sendShareIntent(deepLink.toString());
+                    sendShareIntent(activity, recipeId, recipeName, deepLink.toString());
                 });
     }
 
-    private void sendShareIntent(String shareUrl) {
+    private static void sendShareIntent(Activity activity, String recipeId, String recipeName, String shareUrl) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         sendIntent.putExtra(Intent.EXTRA_TEXT,
-                getString(R.string.news_message_shopping_item_share_recipe_detail) + "\n\n"
+                activity.getString(R.string.news_message_shopping_item_share_recipe_detail) + "\n\n"
                         + recipeName + "\n" + shareUrl + Config.getShareFooterText());
-        analyticsManager.sendEvent("Recipe Details", "Recipe share", recipeId);
-        startActivity(Intent.createChooser(sendIntent, getString(R.string.menu_share)));
+        new AnalyticsManager(activity).sendEvent("Recipe Details", "Recipe share", recipeId);
+        activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.menu_share)));
     }
 }

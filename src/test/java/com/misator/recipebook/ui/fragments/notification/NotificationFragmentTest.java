@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
  * the notification page lists it (and clears the badge), a tap opens its recipe and delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)
+// OneSignal keeps its state (the activities it follows, whether the app is in front) for the life of
+// the process: a sandbox of its own gives it a fresh one, as a device's process after install.
+@Config(instrumentedPackages = "com.onesignal")
 public class NotificationFragmentTest {
 
     private StubServer server;

@@ -30,6 +30,7 @@ import com.misator.recipebook.model.entity.recipedetail.Data;
 import com.misator.recipebook.model.entity.recipedetail.Suggestion;
 import com.misator.recipebook.model.network.recipedetail.RecipeDetailModel;
 import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.recipedetail.NutritionModel.NutritionModel;
 import com.misator.recipebook.utils.AnalyticsManager;
 import com.misator.recipebook.utils.Config;
@@ -72,6 +73,8 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
     private PrefManager prefManager;
     private String recipeId;
     private String recipeName;
+    private String recipeImage;
+    private String recipeAuthor;
     private View.OnClickListener onClickListener;
     private View.OnClickListener viewFavoriteClickListener;
 
@@ -120,14 +123,15 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
     }
 
     /**
-     * Called from setTvRecipeContent, so favorite and share clicks do nothing until recipe data
-     * has arrived.
+     * Called from setTvRecipeContent, so favorite, share and nutrition clicks do nothing until
+     * recipe data has arrived.
      */
     private void initializeListeners() {
         onClickListener = new ClickListener();
         viewFavoriteClickListener = new ViewFavoriteClickListener();
         favorite_container.setOnClickListener(onClickListener);
         share_container.setOnClickListener(onClickListener);
+        findViewById(R.id.nutrition_container).setOnClickListener(onClickListener);
     }
 
     /**
@@ -354,8 +358,10 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
             // content is delivered again.
             isFavorite = recipe.isFavoriteState();
             // Titles can carry HTML entities, so the text is converted to plain text before
-            // uppercasing. This local shadows the field set in onCreate.
-            String recipeName = Html.fromHtml(recipe.getRecipe().getTitle().trim()).toString();
+            // uppercasing. Share sends it with the image and author, as the phone's detail screen.
+            recipeName = Html.fromHtml(recipe.getRecipe().getTitle().trim()).toString();
+            recipeImage = recipe.getRecipe().getImage().get(2).getKeyword();
+            recipeAuthor = recipe.getRecipe().getAuthor() != null ? recipe.getRecipe().getAuthor().trim() : "";
 
             recipeNameView.setText(recipeName.toUpperCase());
             // Index 2 requires at least three image entries; the same image fills the background
@@ -485,6 +491,10 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
                     analyticsManager.sendEvent("RecipeDetailTV", getString(R.string.act_tv_favorite),
                             recipeId + " - 2131362668");
                 }
+            } else if (view.getId() == R.id.share_container) {
+                RecipeDetailActivity.shareRecipe(Details_class.this, recipeId, recipeName, recipeImage, recipeAuthor);
+            } else if (view.getId() == R.id.nutrition_container) {
+                NutritionDialogFragment.newInstance(nutritionModels).show(getSupportFragmentManager(), "nutrition");
             }
         }
     }

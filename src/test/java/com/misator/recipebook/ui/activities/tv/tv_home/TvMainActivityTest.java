@@ -2,6 +2,7 @@ package com.misator.recipebook.ui.activities.tv.tv_home;
 
 import static com.misator.recipebook.AppTestSupport.launchTv;
 import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +38,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * The TV launcher's browse rows lead to a category's recipes and a recipe's details; its search
- * lists the matching recipes.
+ * The TV launcher's browse rows lead to a category's recipes and a recipe's details and nutrition;
+ * its search lists the matching recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -67,6 +68,11 @@ public class TvMainActivityTest {
 
         TextView name = details.findViewById(R.id.recipe_name);
         waitForValue(() -> name.getText().toString().equalsIgnoreCase("Banana Bread") ? name : null);
+        details.findViewById(R.id.nutrition_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View nutrition = ((Details_class) details).getSupportFragmentManager().findFragmentByTag("nutrition").getView();
+        String shown = waitForText(nutrition, text -> text.contains("Calories"));
+        assertTrue(shown, shown.contains("280") && shown.contains("40 g"));
         details.findViewById(R.id.Scroll_Down).performClick();
         assertTrue(details.findViewById(R.id.relativeLayoutIngredient).isShown());
         String ingredients = visibleText(details.findViewById(R.id.tv_ingredient_container));

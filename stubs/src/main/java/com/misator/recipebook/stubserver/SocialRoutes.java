@@ -2,7 +2,7 @@
  * Part of the stand-in backend (see StubServer): people, channels, contests and feeds.
  * rbkuser/v1/login.php, addon.php (favourites and shopping-list backup), subscription.php,
  * network/index.php (profiles, follows, search suggestions, channels, reports, voters),
- * feed.php (walls, interests, bookmarks) and gamification.php (contests, votes, referral points).
+ * feed.php (walls, interests, bookmarks) and gamification.php (contests and votes).
  */
 package com.misator.recipebook.stubserver;
 
@@ -548,33 +548,8 @@ final class SocialRoutes {
                 if (voter == null || (up ? x.voters.add(voter) : x.voters.remove(voter))) x.votes = Math.max(0, x.votes + (up ? 1 : -1));
                 return obj("status", true, "count", x.votes);
             }
-            case "total_point": {
-                User u = s.user(r.p("userid"));
-                if (u == null) return null;
-                JsonNode ref = s.misc.get("referral");
-                return obj("refcode", u.id.toUpperCase(Locale.ROOT) + "-REF", "offer_text", ref.get("offer_text").asText(),
-                        "user_point", String.valueOf(u.points), "target", ref.get("target").asText());
-            }
-            case "earn": {
-                User u = s.user(r.p("userid"));
-                if (u == null) return obj("status", false);
-                u.points += s.misc.get("referral").get("earn").asInt();
-                return obj("status", true, "points", u.points);
-            }
-            case "redeem": {
-                User u = s.user(r.p("userid"));
-                int target = s.misc.get("referral").get("target").asInt();
-                if (u == null || u.points < target) return obj("status", false, "errormsg", "not enough points");
-                if (r.q.containsKey("couponid")) u.coupons.add(obj("userid", u.id, "coupontitle", r.p("coupontitle"), "couponcode", r.p("couponcode"),
-                        "couponid", r.p("couponid"), "brandname", r.p("brandname"), "offer", r.p("offer"), "validtill", r.p("validtill"), "validity", true));
-                u.points -= target;
-                return obj("status", true, "points", u.points);
-            }
-            default: {
-                User u = s.user(r.p("userid"));
-                if (task.contains("coupon") && u != null) return arr(u.coupons);
+            default:
                 return obj("status", false, "errormsg", "unknown task " + task);
-            }
         }
     }
 }

@@ -66,8 +66,6 @@ final class Store {
         String id, name, email, bio = "", badge = "", instagram = "", twitter = "", facebook = "", photo, onesignal = "";
         Set<String> following = new LinkedHashSet<>(), favs = new LinkedHashSet<>(), bookmarks = new LinkedHashSet<>();
         Map<String, ObjectNode> shopping = new LinkedHashMap<>();
-        List<JsonNode> coupons = new ArrayList<>();
-        int points;
         boolean partner;
     }
 
@@ -138,7 +136,6 @@ final class Store {
             u.instagram = n.get("instagram").asText();
             u.twitter = n.get("twitter").asText();
             u.facebook = n.get("facebook").asText();
-            u.points = n.get("points").asInt();
             n.get("following").forEach(f -> u.following.add(f.asText()));
             users.put(u.id, u);
         }

@@ -165,24 +165,10 @@ final class RecipeRoutes {
         }).collect(Collectors.toList());
     }
 
-    /** relevance keeps the match order; latest is newest first; rating and most_popular rank. */
+    /** relevance keeps the match order; latest is newest first; rating ranks by average rating. */
     static void sort(List<Recipe> list, String sort) {
-        if (sort == null) return;
-        switch (sort) {
-            case "latest":
-            case "recent":
-            case "recent_popular":
-                list.sort(Comparator.comparing((Recipe x) -> x.date).reversed());
-                break;
-            case "rating":
-                list.sort(Comparator.comparingDouble((Recipe x) -> -x.avgRating()));
-                break;
-            case "most_popular":
-            case "popular":
-                list.sort(Comparator.comparingInt((Recipe x) -> -x.votes));
-                break;
-            default:
-        }
+        if ("latest".equals(sort)) list.sort(Comparator.comparing((Recipe x) -> x.date).reversed());
+        if ("rating".equals(sort)) list.sort(Comparator.comparingDouble((Recipe x) -> -x.avgRating()));
     }
 
     private ObjectNode listResponse(List<Recipe> found, int pg, String categoryId) {
@@ -228,12 +214,10 @@ final class RecipeRoutes {
                 return obj("status", removed);
             }
             case "like":
-            case "recipe_like":
-            case "unlike":
-            case "dislike": {
+            case "unlike": {
                 Recipe x = s.recipes.get(r.p("id", ""));
                 if (x == null) return null;
-                if (action.equals("like") || action.equals("recipe_like")) x.likes.add(r.p("userid", ""));
+                if (action.equals("like")) x.likes.add(r.p("userid", ""));
                 else x.likes.remove(r.p("userid", ""));
                 return obj("status", true, "likes", x.likes.size());
             }
@@ -286,9 +270,7 @@ final class RecipeRoutes {
     }
 
     private Object comments(Req r) {
-        String id = r.p("id", ""), parent = r.p("reply", "");
-        if ("no".equals(parent)) parent = "";
-        String p = parent;
+        String id = r.p("id", ""), p = r.p("reply", "");
         List<Comment> list = s.comments.stream().filter(c -> c.recipeId.equals(id) && c.parent.equals(p)).collect(Collectors.toList());
         if (p.isEmpty()) java.util.Collections.reverse(list); // newest first; replies stay oldest first
         int start = r.i("start", 0), size = r.i("size", 10);
@@ -410,10 +392,6 @@ final class RecipeRoutes {
                 return obj("status", removed);
             }
             default:
-                if (action.contains("report")) {
-                    s.reports.add(obj("type", "recipe", "itemid", r.p("itemid"), "userid", userId, "email", r.p("email"), "reason", r.p("reason")));
-                    return obj("status", true);
-                }
                 return obj("status", false, "errormsg", "unknown action " + action);
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): people, channels, contests and feeds.
- * rbkuser/v1/login.php, addon.php (favourites and shopping-list backup), subscription.php,
+ * rbkuser/v1/login.php, addon.php (favourites and shopping-list backup),
  * network/index.php (profiles, follows, search suggestions, channels, reports, voters),
  * feed.php (walls, interests, bookmarks) and gamification.php (contests and votes).
  */
@@ -37,10 +37,6 @@ final class SocialRoutes {
         SocialRoutes h = new SocialRoutes(server.store);
         server.route(h::login, "login.php");
         server.route(h::addon, "addon.php");
-        server.route(r -> {
-            h.s.subscriptions.add(M.readTree(r.p("json", "{}")));
-            return obj("status", true, "errormsg", "");
-        }, "subscription.php");
         server.route(h::network, "index.php");
         server.route(h::feed, "feed.php");
         server.route(h::gamification, "gamification.php");
@@ -165,9 +161,6 @@ final class SocialRoutes {
                 if (x == null) return s.usersFollowing(new ArrayList<>(), 0);
                 return s.usersFollowing(x.voters.stream().map(s::user).filter(u -> u != null).collect(Collectors.toList()), x.votes);
             }
-            case "recipes_count":
-            case "recipe_count":
-                return obj("recipes_count", String.valueOf(s.recipes.values().stream().filter(x -> x.author.equals(r.p("uid"))).count()));
             case "user_contest_recipes": {
                 List<ObjectNode> out = new ArrayList<>();
                 for (Contest c : s.contests.values()) {

@@ -97,7 +97,7 @@ final class Store {
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Contest> contests = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
-    final List<JsonNode> reports = new ArrayList<>(), subscriptions = new ArrayList<>();
+    final List<JsonNode> reports = new ArrayList<>();
     final Map<String, StubServer.Part> files = new HashMap<>();
     final JsonNode misc;
 

@@ -1,21 +1,17 @@
-// Stand-in for Firestore's DocumentSnapshot (see FirebaseFirestore): one stored document's fields.
+// Stand-in for Firestore's DocumentSnapshot (see FirebaseFirestore): the field readers the app
+// calls; the empty store makes none.
 package com.google.firebase.firestore;
-
-import java.util.Map;
 
 public class DocumentSnapshot {
 
-    private final Map<String, Object> data;
-
-    DocumentSnapshot(Map<String, Object> data) {
-        this.data = data;
+    private DocumentSnapshot() {
     }
 
     public Object get(String field) {
-        return data.get(field);
+        return null;
     }
 
     public String getString(String field) {
-        return (String) data.get(field);
+        return null;
     }
 }

@@ -535,8 +535,8 @@ final class SocialRoutes {
             case "contest_vote": {
                 Recipe x = s.recipes.get(r.p("itemid", ""));
                 if (x == null) return obj("status", false);
-                // the voter, when the request names one (the app sends it in cid)
-                String voter = s.user(r.p("userid")) != null ? r.p("userid") : s.user(r.p("cid")) != null ? r.p("cid") : null;
+                // the voter, when userid names a known user
+                String voter = s.user(r.p("userid")) != null ? r.p("userid") : null;
                 boolean up = !"down".equals(r.p("vote"));
                 if (voter == null || (up ? x.voters.add(voter) : x.voters.remove(voter))) x.votes = Math.max(0, x.votes + (up ? 1 : -1));
                 return obj("status", true, "count", x.votes);

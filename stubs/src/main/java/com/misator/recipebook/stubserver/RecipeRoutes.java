@@ -441,15 +441,15 @@ final class RecipeRoutes {
         String url = s.base + "/files/" + name;
         switch (r.seg) {
             case "user_image_manage.php": {
-                User u = s.user(firstText(r, "userid", "uid", "token", "userappid"));
+                User u = s.user(r.p("userid"));
                 if (u != null) u.photo = url;
                 // ProfileEditActivity reads the new picture from image_url
                 return obj("status", u != null, "url", url, "image_url", url);
             }
             case "channel_image_manage.php": {
-                Store.Channel c = s.channels.get(firstText(r, "chid", "channelid"));
+                Store.Channel c = s.channels.get(r.p("chid", ""));
                 if (c != null) c.thumb = url;
-                break;
+                return obj("status", c != null, "url", url);
             }
             default: {
                 Recipe x = s.recipes.get(r.p("itemid", ""));
@@ -467,14 +467,6 @@ final class RecipeRoutes {
                 return obj("status", x != null, "url", url, "recipe_id", r.p("itemid", ""));
             }
         }
-        return obj("status", true, "url", url);
-    }
-
-    /** The value of the first of these fields, else of the first text part. */
-    private static String firstText(Req r, String... keys) {
-        for (String k : keys) if (r.q.containsKey(k)) return r.p(k);
-        for (Part p : r.parts) if (p.filename == null) return p.text();
-        return "";
     }
 
     /**

@@ -279,8 +279,7 @@ final class SocialRoutes {
             case "edit_channel":
                 return c == null ? obj("action", false) : edit(c, r);
             case "drop_channel": {
-                String uid = r.p("uid", ""), userId = r.p("userid", "");
-                boolean ok = c != null && (c.owner.equals(uid) || c.owner.equals(userId));
+                boolean ok = c != null && c.owner.equals(r.p("uid", ""));
                 if (ok) s.channels.remove(c.chid);
                 return obj("status", ok);
             }

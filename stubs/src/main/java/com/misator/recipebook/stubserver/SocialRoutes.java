@@ -302,7 +302,7 @@ final class SocialRoutes {
             case "channel_list": {
                 String group = r.p("groupid", ""), type = r.p("type", "");
                 List<ObjectNode> list = s.channels.values().stream().filter(ch -> (group.isEmpty() || ch.group.equals(group))
-                        && (type.isEmpty() || !knownType(type) || ch.kind.equals(type))).map(this::channelItem).collect(Collectors.toList());
+                        && (type.isEmpty() || ch.kind.equals(type))).map(this::channelItem).collect(Collectors.toList());
                 return obj("list", arr(page(list, r.i("start", 0), r.i("size", 15))));
             }
             case "channel_list_adv": {
@@ -310,7 +310,7 @@ final class SocialRoutes {
                 List<ObjectNode> groups = new ArrayList<>();
                 for (JsonNode g : s.groups) {
                     List<ObjectNode> members = s.channels.values().stream().filter(ch -> ch.group.equals(g.get("groupid").asText())
-                            && (type.isEmpty() || !knownType(type) || ch.kind.equals(type))).map(this::advChannel).collect(Collectors.toList());
+                            && (type.isEmpty() || ch.kind.equals(type))).map(this::advChannel).collect(Collectors.toList());
                     if (!members.isEmpty()) groups.add(obj("groupid", g.get("groupid").asText(), "groupname", g.get("groupname").asText(),
                             "grouptype", g.get("grouptype").asText(), "groupimage", s.img("g-" + g.get("groupid").asText()), "channellist", arr(members)));
                 }
@@ -338,11 +338,6 @@ final class SocialRoutes {
     /** complete_following_list row type: what CompleteFollowersAdapter opens for a channel. */
     private static String followingType(Channel c) {
         return "video".equals(c.kind) ? "video_crawled_list" : "post".equals(c.kind) ? "post_crawled_list" : "channel_list";
-    }
-
-    /** The channel kinds (recipe, video, post) are what the app passes as a channel's type. */
-    private boolean knownType(String type) {
-        return s.channels.values().stream().anyMatch(ch -> ch.kind.equals(type));
     }
 
     /** channelpastcontest.Contest: the contest list keys plus its winners. */

@@ -246,9 +246,9 @@ final class SocialRoutes {
                 if (c == null) return null;
                 String viewer = r.p("uid", "");
                 long recipes = c.posts.size();
-                List<ObjectNode> contests = s.contests.values().stream().filter(k -> k.channel.equals(c.chid) && k.start <= now && now <= k.end)
+                List<ObjectNode> contests = s.contestsByState("present").stream().filter(k -> k.channel.equals(c.chid))
                         .map(this::channelContest).collect(Collectors.toList());
-                return obj("chid", c.chid, "title", c.title, "description", c.description, "cover_url", c.cover != null ? c.cover : s.img("ch-" + c.chid + "-cover"),
+                return obj("chid", c.chid, "title", c.title, "description", c.description, "cover_url", s.img("ch-" + c.chid + "-cover"),
                         "thumb_url", s.channelThumb(c), "web", c.web, "total_recipe", (int) recipes, "total_subscribers", c.subscribers.size(),
                         "subscription_status", c.subscribers.contains(viewer), "owner", c.owner.equals(viewer), "verified", c.verified,
                         "contest", arr(contests), "feeds", arr(channelFeeds(c)));
@@ -340,7 +340,6 @@ final class SocialRoutes {
         return "video".equals(c.kind) ? "video_crawled_list" : "post".equals(c.kind) ? "post_crawled_list" : "channel_list";
     }
 
-    /** channelpastcontest.Contest: the contest list keys plus its winners. */
     /** channel.channelfeed.Feed: the channel's recipe posts, details as a JSON string. */
     private List<ObjectNode> channelFeeds(Channel c) {
         List<ObjectNode> out = new ArrayList<>();
@@ -352,6 +351,7 @@ final class SocialRoutes {
         return out;
     }
 
+    /** channelpastcontest.Contest: the contest list keys plus its winners. */
     private ObjectNode channelContest(Contest k) {
         List<ObjectNode> winners = k.winners.stream().map(s::winner).filter(w -> w != null)
                 .map(w -> (ObjectNode) w.without(java.util.Arrays.asList("badge", "userid"))).collect(Collectors.toList());
@@ -360,11 +360,10 @@ final class SocialRoutes {
 
     /** channels_new.Channellist */
     private ObjectNode advChannel(Channel c) {
-        long now = System.currentTimeMillis();
-        List<ObjectNode> live = s.contests.values().stream().filter(k -> k.channel.equals(c.chid) && k.start <= now && now <= k.end)
+        List<ObjectNode> live = s.contestsByState("present").stream().filter(k -> k.channel.equals(c.chid))
                 .map(k -> obj("contestid", k.cid, "contestname", k.name, "contestimage", s.img("k-" + k.cid))).collect(Collectors.toList());
         return obj("channelid", c.chid, "type", c.kind, "channelname", c.title, "channelimage", s.channelThumb(c),
-                "channelcoverimage", c.cover != null ? c.cover : s.img("ch-" + c.chid + "-cover"),
+                "channelcoverimage", s.img("ch-" + c.chid + "-cover"),
                 "author", obj("authorid", c.owner, "authorname", s.userName(c.owner), "authorprofilepic", s.userPic(c.owner)),
                 "haslivecontests", !live.isEmpty(), "contestlist", arr(live));
     }

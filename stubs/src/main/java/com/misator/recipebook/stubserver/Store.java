@@ -70,7 +70,7 @@ final class Store {
     }
 
     static final class Channel {
-        String chid, title, description, web, owner, type, kind, group, verified, thumb, cover;
+        String chid, title, description, web, owner, type, kind, group, verified, thumb;
         Set<String> subscribers = new LinkedHashSet<>();
         List<String[]> posts = new ArrayList<>(); // postid, recipe id, time millis
     }

@@ -400,7 +400,7 @@ public final class StubServer {
         return arr(java.util.Arrays.asList(items));
     }
 
-    /** items[from, from+size) and whether more follow. */
+    /** items[from, from+size) as a new list (empty past the end); a size of 0 or less means 10. */
     static <T> List<T> page(List<T> items, int from, int size) {
         if (from < 0) from = 0;
         if (size <= 0) size = 10;

@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -73,7 +74,7 @@ final class RecipeRoutes {
             return obj("updated_id", String.valueOf(s.version), "updated_date", Store.date(s.updated));
         }
         List<ObjectNode> tiles = new ArrayList<>();
-        List<Recipe> all = s.byVotes(s.approved());
+        List<Recipe> all = s.byVotes();
         // A vegetarian user (usertype recipe8x_veg) is shown only recipes tagged vegetarian.
         if ("recipe8x_veg".equals(r.p("usertype"))) all.removeIf(x -> !x.hashtags.contains("vegetarian"));
         // The type 8 pager opens each page as a recipe list: the categories of the most voted recipes
@@ -120,7 +121,7 @@ final class RecipeRoutes {
     /** Recipes for a search.php qn: a category id or name, #hashtag, contest_<cid>, popular/all, or words. */
     List<Recipe> match(String qn, boolean shake) {
         String q = qn == null ? "" : qn.trim();
-        List<Recipe> all = s.approved();
+        Collection<Recipe> all = s.recipes.values();
         if (shake) {
             List<String> terms = new ArrayList<>();
             // The app sends a picked ingredient's catalogue id and a typed one's text, comma-joined;
@@ -155,7 +156,7 @@ final class RecipeRoutes {
         if (q.startsWith("contest_") && s.contests.containsKey(q.substring(8))) {
             return s.contests.get(q.substring(8)).entries.stream().map(s.recipes::get).filter(x -> x != null).collect(Collectors.toList());
         }
-        if (q.isEmpty() || q.equalsIgnoreCase("popular") || q.equalsIgnoreCase("all")) return s.byVotes(all);
+        if (q.isEmpty() || q.equalsIgnoreCase("popular") || q.equalsIgnoreCase("all")) return s.byVotes();
         String[] words = q.toLowerCase(Locale.ROOT).split("[\\s,]+");
         return all.stream().filter(x -> {
             String text = (x.title + " " + x.description + " " + String.join(" ", x.hashtags) + " " + s.categories.getOrDefault(x.category, "") + " "
@@ -256,7 +257,7 @@ final class RecipeRoutes {
                 "vote", obj("count", x.votes, "status", true, "voted", x.voters.contains(userId)),
                 "image", arr(s.images(x)), "gallery", arr(x.gallery.stream().map(g -> obj("image", g[0], "name", g[1], "user_id", g[2])).collect(Collectors.toList())),
                 "note", "", "direction", directions, "ingredient", ingredients);
-        List<ObjectNode> suggestions = s.byVotes(s.approved()).stream().filter(o -> o.category.equals(x.category) && !o.id.equals(x.id))
+        List<ObjectNode> suggestions = s.byVotes().stream().filter(o -> o.category.equals(x.category) && !o.id.equals(x.id))
                 .limit(5).map(s::quickItem).collect(Collectors.toList());
         return obj("status", true, "data", obj("recipe_id", x.id, "recipe", recipe, "suggestion", arr(suggestions)));
     }
@@ -307,8 +308,8 @@ final class RecipeRoutes {
         String q = r.p("q", "").toLowerCase(Locale.ROOT).trim();
         Set<String> texts = new LinkedHashSet<>();
         List<String> pool = new ArrayList<>(s.categories.values());
-        s.byVotes(s.approved()).forEach(x -> pool.add(x.title));
-        s.approved().forEach(x -> x.hashtags.forEach(t -> pool.add("#" + t)));
+        s.byVotes().forEach(x -> pool.add(x.title));
+        s.recipes.values().forEach(x -> x.hashtags.forEach(t -> pool.add("#" + t)));
         pool.stream().filter(t -> t.toLowerCase(Locale.ROOT).startsWith(q)).forEach(texts::add);
         pool.stream().filter(t -> t.toLowerCase(Locale.ROOT).contains(q)).forEach(texts::add);
         List<ObjectNode> options = texts.stream().limit(8).map(t -> obj("text", t)).collect(Collectors.toList());
@@ -366,7 +367,7 @@ final class RecipeRoutes {
                     if (!x.author.equals(userId)) continue;
                     boolean inContest = s.contests.values().stream().anyMatch(c -> c.entries.contains(x.id));
                     data.add(obj("recipe_id", x.id, "name", x.title, "date", x.date, "contest_participation", inContest,
-                            "image", s.images(x).get(0), "approved", "1".equals(x.approved) ? "approved" : "0".equals(x.approved) ? "awaiting" : "disapproved"));
+                            "image", s.images(x).get(0), "approved", "approved"));
                 }
                 return obj("data", arr(data));
             }

@@ -199,7 +199,7 @@ final class SocialRoutes {
         User u = s.user(uid);
         if (u == null) return null;
         List<ObjectNode> recipes = s.recipes.values().stream().filter(x -> x.author.equals(uid))
-                .map(x -> obj("recipe_id", x.id, "recipe_name", x.title, "approved", Integer.parseInt(x.approved), "date", x.date,
+                .map(x -> obj("recipe_id", x.id, "recipe_name", x.title, "approved", 1, "date", x.date,
                         "recipe_image", s.images(x).get(0), "rating", s.rating(x))).collect(Collectors.toList());
         List<ObjectNode> own = s.channels.values().stream().filter(c -> c.owner.equals(uid)).map(this::profileChannel).collect(Collectors.toList());
         List<ObjectNode> subscribed = s.channels.values().stream().filter(c -> c.subscribers.contains(uid)).map(this::profileChannel).collect(Collectors.toList());
@@ -217,7 +217,7 @@ final class SocialRoutes {
 
     /** common_search.SuggestionResponse, made from the current recipes, users and channels. */
     private ObjectNode searchSuggestion() {
-        List<ObjectNode> recipes = s.byVotes(s.approved()).stream().limit(5).map(x -> obj("recipe_id", x.id, "title", x.title, "image", s.images(x).get(0),
+        List<ObjectNode> recipes = s.byVotes().stream().limit(5).map(x -> obj("recipe_id", x.id, "title", x.title, "image", s.images(x).get(0),
                 "userid", x.author, "user_name", s.userName(x.author), "user_propic", s.userPic(x.author))).collect(Collectors.toList());
         List<ObjectNode> queries = new ArrayList<>();
         s.misc.get("queries").forEach(q -> queries.add(obj("title", q.asText())));

@@ -32,7 +32,7 @@ final class Store {
     static final long DAY = 24L * 3600 * 1000;
 
     static final class Recipe {
-        String id, title, category, author, serves, prep, cook, description, date, video = "", approved = "1";
+        String id, title, category, author, serves, prep, cook, description, date, video = "";
         List<String> hashtags = new ArrayList<>(), directions = new ArrayList<>(), photos = new ArrayList<>();
         List<String[]> ingredients = new ArrayList<>(); // item, quantity, unit
         List<String[]> gallery = new ArrayList<>(); // users' photos: image, name, user_id
@@ -216,11 +216,9 @@ final class Store {
         return c.thumb != null ? c.thumb : img("ch-" + c.chid);
     }
 
-    List<Recipe> approved() {
-        return recipes.values().stream().filter(r -> "1".equals(r.approved)).collect(Collectors.toList());
-    }
-
-    List<Recipe> byVotes(List<Recipe> list) {
+    /** All recipes, most voted first (a new list). */
+    List<Recipe> byVotes() {
+        List<Recipe> list = new ArrayList<>(recipes.values());
         list.sort(Comparator.comparingInt((Recipe r) -> -r.votes));
         return list;
     }

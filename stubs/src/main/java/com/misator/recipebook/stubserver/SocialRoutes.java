@@ -174,7 +174,6 @@ final class SocialRoutes {
             case "report_channel_reason": return obj("reason", s.misc.get("report_channel_reasons"));
             case "report_user":
             case "report_channel":
-                s.reports.add(obj("type", a, "userid", r.p("userid"), "emailid", r.p("emailid"), "chid", r.p("chid"), "reason", r.p("reason")));
                 return obj("status", true);
             case "search_suggestion": return searchSuggestion();
             case "user_search": {
@@ -268,7 +267,6 @@ final class SocialRoutes {
                 Channel n = new Channel();
                 n.chid = s.newId("ch");
                 n.owner = r.p("uid", "");
-                n.type = "user";
                 n.kind = "recipe";
                 n.group = "g1";
                 n.verified = "0";
@@ -294,11 +292,8 @@ final class SocialRoutes {
                 for (Channel ch : s.channels.values()) removed |= ch.posts.removeIf(p -> p[0].equals(postId));
                 return obj("status", removed);
             }
-            case "become_partner": {
-                User u = s.user(r.p("uid"));
-                if (u != null) u.partner = true;
-                return obj("status", u != null);
-            }
+            case "become_partner":
+                return obj("status", s.user(r.p("uid")) != null);
             case "channel_list": {
                 String group = r.p("groupid", ""), type = r.p("type", "");
                 List<ObjectNode> list = s.channels.values().stream().filter(ch -> (group.isEmpty() || ch.group.equals(group))

@@ -66,11 +66,10 @@ final class Store {
         String id, name, email, bio = "", badge = "", instagram = "", twitter = "", facebook = "", photo, onesignal = "";
         Set<String> following = new LinkedHashSet<>(), favs = new LinkedHashSet<>(), bookmarks = new LinkedHashSet<>();
         Map<String, ObjectNode> shopping = new LinkedHashMap<>();
-        boolean partner;
     }
 
     static final class Channel {
-        String chid, title, description, web, owner, type, kind, group, verified, thumb;
+        String chid, title, description, web, owner, kind, group, verified, thumb;
         Set<String> subscribers = new LinkedHashSet<>();
         List<String[]> posts = new ArrayList<>(); // postid, recipe id, time millis
     }
@@ -97,7 +96,6 @@ final class Store {
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Contest> contests = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
-    final List<JsonNode> reports = new ArrayList<>();
     final Map<String, StubServer.Part> files = new HashMap<>();
     final JsonNode misc;
 
@@ -148,7 +146,6 @@ final class Store {
             c.description = n.get("description").asText();
             c.web = n.get("web").asText();
             c.owner = n.get("owner").asText();
-            c.type = n.get("type").asText();
             c.kind = n.get("kind").asText();
             c.group = n.get("group").asText();
             c.verified = n.get("verified").asText();

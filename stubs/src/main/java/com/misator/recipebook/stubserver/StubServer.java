@@ -76,9 +76,9 @@ public final class StubServer {
         }
     }
 
-    /** One request: method, path, query and form fields merged into q, multipart parts. */
+    /** One request: path, query and form fields merged into q, multipart parts. */
     static final class Req {
-        String method, path, seg;
+        String path, seg;
         final Map<String, String> q = new LinkedHashMap<>();
         final List<Part> parts = new ArrayList<>();
 
@@ -127,10 +127,6 @@ public final class StubServer {
 
     public String url() {
         return url;
-    }
-
-    public int port() {
-        return front.getLocalPort();
     }
 
     public void stop() {
@@ -225,15 +221,13 @@ public final class StubServer {
         System.out.println("Point the app at it with -Drecipebook.server=" + server.url());
     }
 
-    /** stubs/data under the working directory or one of its parents; -Drecipebook.stubdata overrides. */
+    /** stubs/data under the working directory or one of its parents. */
     static File findDataDir() {
-        String given = System.getProperty("recipebook.stubdata");
-        if (given != null) return new File(given);
         for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
             File f = new File(d, "stubs/data");
             if (new File(f, "recipes.json").isFile()) return f;
         }
-        throw new IllegalStateException("stubs/data not found; set -Drecipebook.stubdata");
+        throw new IllegalStateException("stubs/data not found");
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -285,7 +279,6 @@ public final class StubServer {
 
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
-        r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getRawPath();
         r.seg = r.path.substring(r.path.lastIndexOf('/') + 1);
         parseQuery(ex.getRequestURI().getRawQuery(), r.q);

@@ -41,8 +41,8 @@ import static com.misator.recipebook.stubserver.StubServer.page;
 
 final class RecipeRoutes {
 
-    // The app asks for page (items shown / 15): PrefManager.getHomePaginationItemSize.
-    static final int PAGE = 15, HOME_PAGE = 15;
+    // Home tiles and recipe lists: the app asks for page (items shown / 15), PrefManager.getHomePaginationItemSize.
+    static final int PAGE = 15;
 
     private final Store s;
 
@@ -80,12 +80,9 @@ final class RecipeRoutes {
         // The type 8 pager opens each page as a recipe list: the categories of the most voted recipes
         // (with the recipe keys the compact tiles of a slow network read).
         List<ObjectNode> popular = all.stream().map(x -> x.category).distinct().filter(s.categories::containsKey).limit(5)
-                .map(id -> obj("title", s.categories.get(id), "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
-                        "author", "", "rating", obj("ratingvalue", "0", "ratingon", "5", "ratingcount", "0"))).collect(Collectors.toList());
+                .map(this::categoryItem).collect(Collectors.toList());
         tiles.add(tile("popular", "Popular now", 8, popular.size(), popular));
-        List<ObjectNode> cats = new ArrayList<>();
-        s.categories.forEach((id, name) -> cats.add(obj("title", name, "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
-                "author", "", "userid", "", "user_propic", "", "rating", obj("ratingvalue", "0", "ratingon", "5", "ratingcount", "0"))));
+        List<ObjectNode> cats = s.categories.keySet().stream().map(this::categoryItem).collect(Collectors.toList());
         tiles.add(tile("categories", "Categories", 7, cats.size(), cats));
         for (Map.Entry<String, String> c : s.categories.entrySet()) {
             List<Recipe> inCat = all.stream().filter(x -> c.getKey().equals(x.category)).collect(Collectors.toList());
@@ -96,9 +93,15 @@ final class RecipeRoutes {
         tags.entrySet().stream().filter(e -> e.getValue().size() >= 4).limit(4).forEach(e ->
                 tiles.add(tile("#" + e.getKey(), "#" + e.getKey(), 1, e.getValue().size(), e.getValue().stream().limit(6).map(s::quickItem).collect(Collectors.toList()))));
         for (int i = 0; i < tiles.size(); i++) tiles.get(i).put("order", i);
-        int from = r.i("pg", 0) * HOME_PAGE;
-        List<ObjectNode> slice = page(tiles, from, HOME_PAGE);
-        return obj("status", !slice.isEmpty(), "pagination", from + HOME_PAGE < tiles.size(), "errormsg", slice.isEmpty() ? "No more tiles" : "", "tiles", arr(slice));
+        int from = r.i("pg", 0) * PAGE;
+        List<ObjectNode> slice = page(tiles, from, PAGE);
+        return obj("status", !slice.isEmpty(), "pagination", from + PAGE < tiles.size(), "errormsg", slice.isEmpty() ? "No more tiles" : "", "tiles", arr(slice));
+    }
+
+    /** A category as a home quick item (Popular now pages, Categories tiles). */
+    private ObjectNode categoryItem(String id) {
+        return obj("title", s.categories.get(id), "time", obj("total", ""), "itemid", id, "thumb", s.img("cat-" + id),
+                "author", "", "userid", "", "user_propic", "", "rating", obj("ratingvalue", "0", "ratingon", "5", "ratingcount", "0"));
     }
 
     private ObjectNode tile(String url, String name, int type, int hits, List<ObjectNode> quick) {

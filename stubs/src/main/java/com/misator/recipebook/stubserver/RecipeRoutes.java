@@ -191,15 +191,9 @@ final class RecipeRoutes {
 
     private Object searchContest(Req r) {
         // The entries list sends the view_entry_url the server hands out: contest_<cid>.
-        Contest c = s.contests.get(r.p("cid", "").replaceFirst("^contest_", ""));
         String title = r.p("title", "").toLowerCase(Locale.ROOT);
-        List<Recipe> found = new ArrayList<>();
-        if (c != null) {
-            for (String id : c.entries) {
-                Recipe x = s.recipes.get(id);
-                if (x != null && x.title.toLowerCase(Locale.ROOT).contains(title)) found.add(x);
-            }
-        }
+        List<Recipe> found = match(r.p("cid", ""), false);
+        found.removeIf(x -> !x.title.toLowerCase(Locale.ROOT).contains(title));
         return listResponse(found, 0, r.p("cid", ""));
     }
 

@@ -33,29 +33,21 @@ public class AuthUI {
 
     public static class IdpConfig {
 
-        final String providerId;
-
-        IdpConfig(String providerId) {
-            this.providerId = providerId;
-        }
-
         public static class GoogleBuilder {
             public IdpConfig build() {
-                return new IdpConfig("google.com");
+                return new IdpConfig();
             }
         }
 
         public static class FacebookBuilder {
             public IdpConfig build() {
-                return new IdpConfig("facebook.com");
+                return new IdpConfig();
             }
         }
     }
 
-    // Theme, logo and Smart Lock only shape the vendor's screens; the stand-in has none.
+    // Theme, logo, Smart Lock and the providers only shape the vendor's screens; the stand-in has none.
     public class SignInIntentBuilder {
-
-        private List<IdpConfig> providers;
 
         public SignInIntentBuilder setTheme(int theme) {
             return this;
@@ -70,16 +62,12 @@ public class AuthUI {
         }
 
         public SignInIntentBuilder setAvailableProviders(List<IdpConfig> providers) {
-            this.providers = providers;
             return this;
         }
 
         public Intent build() {
             // The screen belongs to the default FirebaseApp's application.
-            Context context = FirebaseApp.getInstance().getApplicationContext();
-            Intent intent = new Intent(context, AuthUIActivity.class);
-            intent.putExtra(AuthUIActivity.EXTRA_PROVIDER, providers.get(0).providerId);
-            return intent;
+            return new Intent(FirebaseApp.getInstance().getApplicationContext(), AuthUIActivity.class);
         }
     }
 }

@@ -13,8 +13,6 @@ import com.google.firebase.auth.FirebaseUser;
 
 public class AuthUIActivity extends Activity {
 
-    static final String EXTRA_PROVIDER = "com.firebase.ui.auth.provider";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +24,7 @@ public class AuthUIActivity extends Activity {
                     System.getProperty("recipebook.signin.name"),
                     System.getProperty("recipebook.signin.email")));
             Intent data = new Intent();
-            data.putExtra(IdpResponse.EXTRA_RESPONSE, getIntent().getStringExtra(EXTRA_PROVIDER));
+            data.putExtra(IdpResponse.EXTRA_RESPONSE, true);
             setResult(RESULT_OK, data);
         }
         finish();

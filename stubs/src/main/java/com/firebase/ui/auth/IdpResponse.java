@@ -8,16 +8,13 @@ public class IdpResponse {
 
     static final String EXTRA_RESPONSE = "com.firebase.ui.auth.idp_response";
 
-    private final String providerType;
-
-    private IdpResponse(String providerType) {
-        this.providerType = providerType;
+    private IdpResponse() {
     }
 
     public static IdpResponse fromResultIntent(Intent resultIntent) {
         if (resultIntent == null || !resultIntent.hasExtra(EXTRA_RESPONSE)) {
             return null;
         }
-        return new IdpResponse(resultIntent.getStringExtra(EXTRA_RESPONSE));
+        return new IdpResponse();
     }
 }

@@ -1,7 +1,5 @@
 package com.misator.recipebook.services;
 
-import static com.misator.recipebook.AppTestSupport.read;
-import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -33,9 +30,6 @@ import com.misator.recipebook.services.analyticsdaemon.DaemonSchedulingService;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.recipedetail.ListenerService;
 import com.misator.recipebook.utils.PrefManager;
-import com.misator.recipebook.utils.job_services.RecipeLikeJobService;
-import com.misator.recipebook.utils.job_services.RecipeRatingJobService;
-import com.misator.recipebook.utils.job_services.UserFollowJobService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +52,6 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 
-    private static final String EXECUTE = "com.firebase.jobdispatcher.ACTION_EXECUTE";
     private StubServer server;
     private Application app;
     private Realm realm;
@@ -135,32 +128,6 @@ public class BackgroundTest {
     }
 
     @Test
-    public void likeFollowAndRatingJobsReachTheServerAndTheCache() {
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(data("RBK121", "Banana Bread")));
-        Bundle like = new Bundle();
-        like.putString(RecipeLikeJobService.KEY_ACTION, "like");
-        like.putString(RecipeLikeJobService.KEY_RECIPE_ID, "RBK121");
-        like.putString(RecipeLikeJobService.KEY_USER_ID, "u2");
-        runJob(RecipeLikeJobService.class, like);
-        Bundle follow = new Bundle();
-        follow.putString(UserFollowJobService.KEY_RECIPE_ID, "RBK121");
-        follow.putBoolean(UserFollowJobService.KEY_FOLLOW_STATUS, true);
-        follow.putString(UserFollowJobService.KEY_USER_UID, "u2");
-        follow.putString(UserFollowJobService.KEY_USER_UFID, "u3");
-        runJob(UserFollowJobService.class, follow);
-        Bundle rating = new Bundle();
-        rating.putString(RecipeRatingJobService.KEY_RECIPE_ID, "RBK121");
-        rating.putString(RecipeRatingJobService.KEY_JSON, "{\"userid\":\"u2\",\"name\":\"Ben Ortiz\",\"id\":\"RBK121\","
-                + "\"dp\":\"\",\"comment\":\"\",\"badge\":\"cook\",\"rating\":\"4\"}");
-        runJob(RecipeRatingJobService.class, rating);
-
-        Recipe cached = realm.where(Data.class).equalTo("recipe_id", "RBK121").findFirst().getRecipe();
-        waitFor(() -> Boolean.TRUE.equals(cached.getUserLike()) && Boolean.TRUE.equals(cached.getUserFollow()));
-        // The rating job stores nothing locally: the server's answer for the user shows it.
-        waitFor(() -> get("/description.php?id=RBK121&userid=u2").contains("\"user_rating\":\"4\""));
-    }
-
-    @Test
     public void wearMessageIsPassedOnInsideTheApp() {
         List<String> received = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -175,14 +142,6 @@ public class BackgroundTest {
         service.onMessageReceived(message("/other_path", "RBK122"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("RBK121"), received);
-    }
-
-    // The job dispatcher starts a job service with ACTION_EXECUTE and the job's extras.
-    private void runJob(Class<? extends com.firebase.jobdispatcher.JobService> job, Bundle extras) {
-        Intent intent = new Intent(EXECUTE).setPackage(app.getPackageName());
-        assertTrue(app.getPackageManager().queryIntentServices(intent, 0).stream()
-                .anyMatch(s -> s.serviceInfo.name.equals(job.getName())));
-        Robolectric.buildService(job, intent.setClass(app, job).putExtras(extras)).create().startCommand(0, 1);
     }
 
     private static Data data(String id, String title) {
@@ -216,9 +175,5 @@ public class BackgroundTest {
                 return "watch";
             }
         };
-    }
-
-    private String get(String path) {
-        return read(server.url() + path);
     }
 }

@@ -148,9 +148,12 @@ public class RecipeDetailActivityTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The system starting the job service the dispatcher asked for. */
+    /** The system starting the job service the dispatcher asked for, as its manifest entry lets it. */
     private static void runStartedJob() throws ClassNotFoundException {
-        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent job = shadowOf(app).getNextStartedService();
+        assertTrue(app.getPackageManager().queryIntentServices(new Intent(job.getAction()).setPackage(app.getPackageName()), 0)
+                .stream().anyMatch(s -> s.serviceInfo.name.equals(job.getComponent().getClassName())));
         Robolectric.buildService(Class.forName(job.getComponent().getClassName()).asSubclass(Service.class), job)
                 .create().startCommand(0, 1);
     }

@@ -96,8 +96,12 @@ public final class AppTestSupport {
 
     /** A recipe's detail screen, once the server's recipe has filled its ingredients. */
     public static RecipeDetailActivity openRecipe(String recipeId, String title) {
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(RuntimeEnvironment.getApplication(), recipeId, title)).setup().get();
+        return openRecipe(RecipeDetailActivity.getIntent(RuntimeEnvironment.getApplication(), recipeId, title));
+    }
+
+    /** The detail screen started with the intent, once the server's recipe has filled its ingredients. */
+    public static RecipeDetailActivity openRecipe(Intent intent) {
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
         LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
         ScreenWait.waitFor(() -> ingredients.getChildCount() > 0);
         return detail;

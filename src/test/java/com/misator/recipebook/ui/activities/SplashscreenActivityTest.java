@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,8 +155,7 @@ public class SplashscreenActivityTest {
         assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().toString().contains(recipeId));
         // The server knows the id: the screen fills the recipe's ingredients.
-        RecipeDetailActivity recipe = Robolectric.buildActivity(RecipeDetailActivity.class, detail).setup().get();
-        waitFor(() -> ((ViewGroup) recipe.findViewById(R.id.ingredient_container)).getChildCount() > 0);
+        AppTestSupport.openRecipe(detail);
     }
 
     /** A dynamic link as Play services hands it to the app once resolved. */

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,21 +63,15 @@ public class RecipeDetailActivityTest {
 
     @Test
     public void showsTheRecipeFromTheServer() {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityController<RecipeDetailActivity> controller = Robolectric.buildActivity(
-                RecipeDetailActivity.class, RecipeDetailActivity.getIntent(context, "RBK101", "")).setup();
-        RecipeDetailActivity activity = controller.get();
+        RecipeDetailActivity activity = AppTestSupport.openRecipe("RBK101", "");
         TextView title = activity.findViewById(R.id.recipe_title);
         LinearLayout ingredients = activity.findViewById(R.id.ingredient_container);
-        waitFor(() -> ingredients.getChildCount() > 0);
         assertEquals("Spinach Cheese Omelette", title.getText().toString());
         String shown = visibleText(ingredients);
         assertTrue(shown, shown.contains("Spinach"));
         assertTrue(shown, shown.contains("Egg"));
         // One header row plus the four ingredients.
         assertEquals(5, ingredients.getChildCount());
-
-        controller.pause().stop().destroy();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.tv.tv_home.TvMainActivity;
@@ -67,7 +68,7 @@ public final class AppTestSupport {
     /** Starts the replacement backend on a free loopback port and points the app at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
-        System.setProperty("recipebook.server", server.url());
+        System.setProperty(CustomOkHttpClient.SERVER_PROPERTY, server.url());
         return server;
     }
 
@@ -124,7 +125,7 @@ public final class AppTestSupport {
 
     /** Call from @After: the next test starts the app in a fresh "process". */
     public static void endProcess(StubServer server) {
-        System.clearProperty("recipebook.server");
+        System.clearProperty(CustomOkHttpClient.SERVER_PROPERTY);
         // The sign-in service's user goes with the preferences the next test starts without.
         FirebaseAuth.getInstance().signOut();
         if (server != null) {

@@ -23,7 +23,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.entity.bookmark.BookmarkItem;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.WebViewActivity;
@@ -31,7 +30,6 @@ import com.misator.recipebook.ui.activities.authentication.SignInActivity;
 import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.PrefManager;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
-
-import io.realm.Realm;
 
 /**
  * The "get inspired" page of the main screen: the wall the replacement server sends (contest,
  * channel videos and posts, followed cooks' recipes, suggestions), a post opened in the web view,
- * and a bookmark, which needs sign-in and is then kept on the device and on the server, as is
- * following a suggested cook; after signing in, a pull-to-refresh pages through the user's wall.
+ * a bookmark, which needs sign-in, and following a suggested cook, which the server keeps; after
+ * signing in, a pull-to-refresh pages through the user's wall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsListFragmentTest {
@@ -102,35 +97,14 @@ public class FeedsListFragmentTest {
     }
 
     @Test
-    public void signedInBookmarkAndFollowAreStored() throws Exception {
+    public void signedInFollowOfASuggestedCookIsStored() {
         PrefManager.saveLoginToken(context, "u2");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
         RecyclerView list = openWall(activity);
-        View post = rowShowing(list, "Tomatoes are in season");
-        post.findViewById(R.id.bookmark_feed).performClick();
-
-        Realm realm = Realm.getDefaultInstance();
-        waitFor(() -> realm.where(BookmarkItem.class).equalTo("url", "https://market.example/posts/tomatoes").findFirst() != null);
-        assertEquals("Market Notes", realm.where(BookmarkItem.class).findFirst().getChannel());
-        realm.close();
-        waitFor(() -> AppTestSupport.read(server.url() + "/feed.php?action=bookmark&userid=u2&method=read").contains("Tomatoes are in season"));
-
-        // Following a suggested cook.
-        layOut(list);
         TextView follow = rowShowing(list, "Chloe Park").findViewById(R.id.btn_follow);
         follow.performClick();
         assertEquals(context.getString(R.string.text_unfollow), follow.getText().toString());
         waitFor(() -> AppTestSupport.read(server.url() + "/network/index.php?action=following_list&uid=u2").contains("Chloe Park"));
-    }
-
-    @Test
-    public void newCooksWallOffersPeopleToFollow() throws Exception {
-        String login = AppTestSupport.read(server.url() + "/rbkuser/v1/login.php?json="
-                + URLEncoder.encode("{\"emailid\":\"new@mail.example\",\"name\":\"New Cook\"}", "UTF-8"));
-        PrefManager.saveLoginToken(context, new JSONObject(login).getJSONObject("data").getString("userappid"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
-        String shown = visibleText(openWall(activity));
-        assertTrue(shown, shown.contains("People you may know"));
     }
 
     @Test

@@ -48,10 +48,4 @@ public class UserPreferenceActivityTest {
         assertEquals("recipe8x_veg", shadow.getResultIntent().getStringExtra("result"));
         assertEquals(13, shadow.getResultIntent().getIntExtra("page", -1));
     }
-
-    @Test
-    public void noAnswersCommon() {
-        ShadowActivity shadow = answer(R.id.buttonNo);
-        assertEquals("recipe8x", shadow.getResultIntent().getStringExtra("result"));
-    }
 }

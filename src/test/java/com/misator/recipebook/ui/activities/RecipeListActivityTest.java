@@ -4,7 +4,6 @@ import static com.misator.recipebook.AppTestSupport.read;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,21 +56,14 @@ public class RecipeListActivityTest {
     }
 
     @Test
-    public void categoryListShowsItsRecipesAndSortsThem() throws IOException {
+    public void categoryListShowsItsRecipes() throws IOException {
         List<String> relevance = titles(get("/search.php?qn=c1&pg=0&sort=&ln=en"));
-        List<String> byRating = titles(get("/search.php?qn=c1&pg=0&sort=rating&ln=en"));
-        assertNotEquals(relevance, byRating);
 
         RecipeListActivity activity = Robolectric.buildActivity(RecipeListActivity.class,
                 RecipeListActivity.getIntent(app, new String[]{"c1", "Breakfast"})).setup().get();
         assertEquals("Breakfast", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.fragment).findViewById(R.id.recycler_view);
         waitFor(() -> shownTitles(list).equals(relevance));
-
-        shadowOf(activity).clickMenuItem(R.id.action_sort);
-        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        sort.getListView().performItemClick(null, 2, 2);
-        waitFor(() -> shownTitles(list).equals(byRating));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.activities.authentication;
 
+import static com.misator.recipebook.AppTestSupport.read;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.waitFor;
@@ -36,9 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 import io.realm.Realm;
@@ -73,12 +71,12 @@ public class SignInActivityTest {
     @Test
     public void profileGateSignsInAndRestoresUserData() throws Exception {
         // What u1 (Asha) saved from another device.
-        get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode(
+        read(server.url() + "/rbkuser/v1/addon.php?json=" + URLEncoder.encode(
                 "{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"favlist\",\"data\":[{\"itemid\":\"RBK101\"}]}", "UTF-8"));
-        get("/rbkuser/v1/addon.php?json=" + URLEncoder.encode("{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"shoppinglist\","
+        read(server.url() + "/rbkuser/v1/addon.php?json=" + URLEncoder.encode("{\"userappid\":\"u1\",\"method\":\"insert\",\"type\":\"shoppinglist\","
                 + "\"data\":[{\"itemid\":\"RBK101\",\"title\":\"Omelette\",\"items\":[\"Egg\",\"Butter\"]},"
                 + "{\"itemid\":\"RBK102\",\"title\":\"Pancakes\",\"items\":[\"Banana\",\"Butter\"]}]}", "UTF-8"));
-        get("/feed.php?action=bookmark&userid=u1&method=add&itemid=f4");
+        read(server.url() + "/feed.php?action=bookmark&userid=u1&method=add&itemid=f4");
 
         Context context = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 12)).setup();
@@ -133,15 +131,5 @@ public class SignInActivityTest {
         after.close();
         signIn.pause().stop().destroy();
         main.pause().stop().destroy();
-    }
-
-    private void get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            assertEquals(200, connection.getResponseCode());
-            while (in.read() >= 0) {
-                // drain
-            }
-        }
     }
 }

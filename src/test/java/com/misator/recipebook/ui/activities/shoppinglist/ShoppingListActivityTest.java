@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.activities.shoppinglist;
 
+import static com.misator.recipebook.ScreenWait.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,9 +100,7 @@ public class ShoppingListActivityTest {
 
     private static TextView ingredientRow(ShoppingListActivity activity, String title, String name) {
         RecyclerView recyclerView = activity.findViewById(R.id.shopping_list_recycler_view);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 1920);
+        layOut(recyclerView);
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View card = recyclerView.getChildAt(i);
             TextView cardTitle = card.findViewById(R.id.shopping_item_title);

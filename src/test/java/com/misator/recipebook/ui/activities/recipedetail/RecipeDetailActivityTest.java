@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +144,7 @@ public class RecipeDetailActivityTest {
 
     /** The system starting the job service the dispatcher asked for, as its manifest entry lets it. */
     private static void runStartedJob() throws ClassNotFoundException {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent job = shadowOf(app).getNextStartedService();
         assertTrue(app.getPackageManager().queryIntentServices(new Intent(job.getAction()).setPackage(app.getPackageName()), 0)
                 .stream().anyMatch(s -> s.serviceInfo.name.equals(job.getComponent().getClassName())));

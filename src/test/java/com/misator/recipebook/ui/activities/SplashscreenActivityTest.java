@@ -3,6 +3,7 @@ package com.misator.recipebook.ui.activities;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,10 +106,8 @@ public class SplashscreenActivityTest {
         assertEquals(11, main.getIntExtra("open_fragment", -1));
         // No notification is stored yet, so the page says so.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        String shown = waitForValue(() -> {
-            String text = visibleText(activity.findViewById(R.id.main_container));
-            return text.contains(activity.getString(R.string.warning_notification_empty_list)) ? text : null;
-        });
+        String shown = waitForText(activity.findViewById(R.id.main_container),
+                text -> text.contains(activity.getString(R.string.warning_notification_empty_list)));
         assertTrue(shown, shown.contains(activity.getString(R.string.warning_notification_empty_list_function)));
     }
 

@@ -1,10 +1,12 @@
 package com.misator.recipebook.ui.activities.channels;
 
+import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,10 +83,7 @@ public class PublicViewChannelActivityTest {
         // The channel's past contests, with their winners, on the second tab.
         ((ViewPager) channel.findViewById(R.id.viewPager)).setCurrentItem(1);
         View root = channel.getWindow().getDecorView();
-        waitFor(() -> {
-            layOut(root);
-            return visibleText(root).contains("Soup Season") && visibleText(root).contains("Potato Leek-free Soup");
-        });
+        waitForText(root, shown -> shown.contains("Soup Season") && shown.contains("Potato Leek-free Soup"));
         layOut(root);
         rowShowing(root, "Bake Off Classic").findViewById(R.id.container).performClick();
         Intent contest = shadowOf(channel).getNextStartedActivity();
@@ -95,8 +94,7 @@ public class PublicViewChannelActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         reasons.performItemClick(null, 1, 1);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         String reported = context.getString(R.string.hint_recipe_report_success);
         waitFor(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -125,13 +123,10 @@ public class PublicViewChannelActivityTest {
         shadowOf(channel).receiveResult(pick.intent, shadowOf(mine).getResultCode(), shadowOf(mine).getResultIntent());
         waitFor(() -> "4 recipes".equals(text(channel, R.id.totalRecipes)));
         View root = channel.getWindow().getDecorView();
-        waitFor(() -> {
-            layOut(root);
-            return visibleText(root).contains("Chicken Rice Bowl");
-        });
+        waitForText(root, shown -> shown.contains("Chicken Rice Bowl"));
 
         channel.findViewById(R.id.viewDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(channel::isFinishing);
         HttpURLConnection view = (HttpURLConnection) new URL(server.url() + "/network/index.php?action=view_channel&chid=ch1&uid=u1").openConnection();
         assertEquals(404, view.getResponseCode());

@@ -5,6 +5,7 @@ import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,9 +147,7 @@ public class ContestActivityTest {
 
         Activity entries = Robolectric.buildActivity(UserRecipesInContestActivity.class,
                 UserRecipesInContestActivity.getIntent(context)).setup().get();
-        waitFor(() -> {
-            String shown = visibleText(entries.getWindow().getDecorView());
-            return shown.contains("Spring Salad Challenge") && shown.contains("Tomato Egg Scramble");
-        });
+        waitForText(entries.getWindow().getDecorView(),
+                shown -> shown.contains("Spring Salad Challenge") && shown.contains("Tomato Egg Scramble"));
     }
 }

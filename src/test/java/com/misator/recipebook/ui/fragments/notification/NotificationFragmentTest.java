@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.fragments.notification;
 
+import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
@@ -17,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A push delivered through OneSignal is stored and counted: the main screen shows the badge, opening
@@ -102,11 +101,11 @@ public class NotificationFragmentTest {
         assertTrue(toRecipe.getExtras().toString().contains("RBK102"));
 
         recipeRow.findViewById(R.id.delete_notification).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         shadowOf(main).clickMenuItem(R.id.action_delete_all);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> page(main) instanceof EmptyListFragment);
     }
 

@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.fragments.profile;
 
+import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.waitFor;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -104,9 +104,7 @@ public class ProfileFragmentTest {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> profile.get().getString(R.string.hint_recipe_report_success).equals(ShadowToast.getTextOfLatestToast()));
 
         // Dev's followers list now holds Asha.

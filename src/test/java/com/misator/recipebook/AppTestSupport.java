@@ -8,10 +8,13 @@ import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.tv.tv_home.TvMainActivity;
 import com.misator.recipebook.utils.PrefManager;
@@ -106,6 +109,14 @@ public final class AppTestSupport {
         LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
         ScreenWait.waitFor(() -> ingredients.getChildCount() > 0);
         return detail;
+    }
+
+    /** The main screen's feed page, once the server's wall is listed (laid out on a tall screen). */
+    public static RecyclerView openWall(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerViewFeeds);
+        ScreenWait.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        ScreenWait.layOut(list);
+        return list;
     }
 
     /** The camera app answering the activity's capture intent with a plain black photo. */

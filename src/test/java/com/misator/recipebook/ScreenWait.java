@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * Waiting for the app's background work (Retrofit on OkHttp/Rx threads, Realm async writes, all
@@ -49,6 +53,12 @@ public final class ScreenWait {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Idles the main looper until every request the app sent through CustomOkHttpClient is answered. */
+    public static void waitForRequests() {
+        Dispatcher http = new CustomOkHttpClient(null).getOkHttpClient().dispatcher();
+        waitFor(() -> http.runningCallsCount() == 0);
     }
 
     /** The visible text of the view, laid out on a tall screen, once it passes the check. */

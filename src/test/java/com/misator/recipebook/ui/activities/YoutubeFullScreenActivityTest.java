@@ -1,6 +1,5 @@
 package com.misator.recipebook.ui.activities;
 
-import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
@@ -51,9 +50,7 @@ public class YoutubeFullScreenActivityTest {
     public void feedVideoPlaysFullScreen() {
         Context context = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerViewFeeds);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        layOut(list);
+        RecyclerView list = AppTestSupport.openWall(main);
         View videoRow = rowShowing(list, "How to dice an onion");
         videoRow.findViewById(R.id.container).performClick();
         Intent toVideo = shadowOf(main).getNextStartedActivity();

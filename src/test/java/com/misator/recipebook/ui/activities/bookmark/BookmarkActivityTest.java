@@ -55,9 +55,7 @@ public class BookmarkActivityTest {
     public void postBookmarkedOnTheFeedIsListedOnTheProfile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 13)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.recyclerViewFeeds);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
-        layOut(feed);
+        RecyclerView feed = AppTestSupport.openWall(main);
         View post = rowShowing(feed, "Tomatoes are in season");
         post.findViewById(R.id.bookmark_feed).performClick();
         waitFor(() -> serverBookmarks().contains("Tomatoes are in season"));

@@ -4,6 +4,7 @@ import static com.misator.recipebook.AppTestSupport.openRecipe;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.realm.Realm;
-import okhttp3.Dispatcher;
 
 /**
  * A recipe marked favourite on its detail screen is listed in the collection opened from the
@@ -86,8 +85,7 @@ public class FavoriteActivityTest {
 
     /** Idles until the app's requests are answered and the Realm writes their answers start are done. */
     private static void settle() {
-        Dispatcher http = new CustomOkHttpClient(null).getOkHttpClient().dispatcher();
-        waitFor(() -> http.runningCallsCount() == 0);
+        waitForRequests();
         AtomicBoolean written = new AtomicBoolean();
         Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
         waitFor(written::get);

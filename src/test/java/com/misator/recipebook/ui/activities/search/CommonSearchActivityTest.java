@@ -1,6 +1,6 @@
 package com.misator.recipebook.ui.activities.search;
 
-import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SearchView;
 import com.google.android.material.tabs.TabLayout;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
 
 import org.junit.After;
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.Dispatcher;
 
 /**
  * The main screen's search: default suggestions, keyword suggestions while typing, then recipes,
@@ -100,8 +97,7 @@ public class CommonSearchActivityTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         tabs.getTabAt(0).select();
         activity.getSupportFragmentManager().executePendingTransactions();
-        Dispatcher network = new CustomOkHttpClient(app).getOkHttpClient().dispatcher();
-        waitFor(() -> network.runningCallsCount() == 0);
+        waitForRequests();
         waitForText(results, text -> text.contains("Spinach Rice"));
     }
 }

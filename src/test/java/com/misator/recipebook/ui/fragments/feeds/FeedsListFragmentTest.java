@@ -1,5 +1,6 @@
 package com.misator.recipebook.ui.fragments.feeds;
 
+import static com.misator.recipebook.AppTestSupport.openWall;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
@@ -128,12 +129,5 @@ public class FeedsListFragmentTest {
         ObjectMapper json = new ObjectMapper();
         JsonNode wall = json.readTree(AppTestSupport.read(server.url() + "/feed.php?action=readmywall&uid=" + uid + "&pg=0&size=100")).get("feeds");
         return json.readTree(wall.get(wall.size() - 1).get("json").asText()).get("name").asText();
-    }
-
-    private static RecyclerView openWall(MainActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerViewFeeds);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        layOut(list);
-        return list;
     }
 }

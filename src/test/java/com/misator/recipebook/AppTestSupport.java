@@ -8,9 +8,13 @@ import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.tv.tv_home.TvMainActivity;
 import com.misator.recipebook.utils.PrefManager;
@@ -67,7 +71,7 @@ public final class AppTestSupport {
     /** Starts the replacement backend on a free loopback port and points the app at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
-        System.setProperty("recipebook.server", server.url());
+        System.setProperty(CustomOkHttpClient.SERVER_PROPERTY, server.url());
         return server;
     }
 
@@ -96,11 +100,23 @@ public final class AppTestSupport {
 
     /** A recipe's detail screen, once the server's recipe has filled its ingredients. */
     public static RecipeDetailActivity openRecipe(String recipeId, String title) {
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
-                RecipeDetailActivity.getIntent(RuntimeEnvironment.getApplication(), recipeId, title)).setup().get();
+        return openRecipe(RecipeDetailActivity.getIntent(RuntimeEnvironment.getApplication(), recipeId, title));
+    }
+
+    /** The detail screen started with the intent, once the server's recipe has filled its ingredients. */
+    public static RecipeDetailActivity openRecipe(Intent intent) {
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
         LinearLayout ingredients = detail.findViewById(R.id.ingredient_container);
         ScreenWait.waitFor(() -> ingredients.getChildCount() > 0);
         return detail;
+    }
+
+    /** The main screen's feed page, once the server's wall is listed (laid out on a tall screen). */
+    public static RecyclerView openWall(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerViewFeeds);
+        ScreenWait.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        ScreenWait.layOut(list);
+        return list;
     }
 
     /** The camera app answering the activity's capture intent with a plain black photo. */
@@ -120,7 +136,7 @@ public final class AppTestSupport {
 
     /** Call from @After: the next test starts the app in a fresh "process". */
     public static void endProcess(StubServer server) {
-        System.clearProperty("recipebook.server");
+        System.clearProperty(CustomOkHttpClient.SERVER_PROPERTY);
         // The sign-in service's user goes with the preferences the next test starts without.
         FirebaseAuth.getInstance().signOut();
         if (server != null) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,21 +64,15 @@ public class RecipeDetailActivityTest {
 
     @Test
     public void showsTheRecipeFromTheServer() {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityController<RecipeDetailActivity> controller = Robolectric.buildActivity(
-                RecipeDetailActivity.class, RecipeDetailActivity.getIntent(context, "RBK101", "")).setup();
-        RecipeDetailActivity activity = controller.get();
+        RecipeDetailActivity activity = AppTestSupport.openRecipe("RBK101", "");
         TextView title = activity.findViewById(R.id.recipe_title);
         LinearLayout ingredients = activity.findViewById(R.id.ingredient_container);
-        waitFor(() -> ingredients.getChildCount() > 0);
         assertEquals("Spinach Cheese Omelette", title.getText().toString());
         String shown = visibleText(ingredients);
         assertTrue(shown, shown.contains("Spinach"));
         assertTrue(shown, shown.contains("Egg"));
         // One header row plus the four ingredients.
         assertEquals(5, ingredients.getChildCount());
-
-        controller.pause().stop().destroy();
     }
 
     /**
@@ -148,9 +142,12 @@ public class RecipeDetailActivityTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The system starting the job service the dispatcher asked for. */
+    /** The system starting the job service the dispatcher asked for, as its manifest entry lets it. */
     private static void runStartedJob() throws ClassNotFoundException {
-        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent job = shadowOf(app).getNextStartedService();
+        assertTrue(app.getPackageManager().queryIntentServices(new Intent(job.getAction()).setPackage(app.getPackageName()), 0)
+                .stream().anyMatch(s -> s.serviceInfo.name.equals(job.getComponent().getClassName())));
         Robolectric.buildService(Class.forName(job.getComponent().getClassName()).asSubclass(Service.class), job)
                 .create().startCommand(0, 1);
     }

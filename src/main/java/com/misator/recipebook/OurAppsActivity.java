@@ -70,6 +70,12 @@ public class OurAppsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Config.safelyUnsubscribe(loadingSubscription, appsSubscription);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // Up closes the screen, as the old base screen did.
         finish();
@@ -97,14 +103,16 @@ public class OurAppsActivity extends AppCompatActivity {
             mIsDownloadInProgress = true;
 
             Config.safelyUnsubscribe(loadingSubscription, appsSubscription);
-            // The loading flag is followed first, so the stored list that comes at once is judged
-            // while the fetch runs; it ends (success or failure) when the flag turns false.
+            // The stored apps come at once, and again after the fetched ones are saved.
+            appsSubscription = OurAppsModel.getInstance().getAllOurApps().subscribe(this::consumeApiData, Crashlytics::logException);
+            // Followed once the fetch has started; it ends (success or failure) when the flag turns
+            // false, and a list still empty then means the loading failed.
             loadingSubscription = OurAppsModel.getInstance().isNetworkUsed().subscribe(inUse -> {
                 mIsDownloadInProgress = inUse;
                 progressBar.setVisibility(inUse ? View.VISIBLE : View.GONE);
+                if (!inUse && Data.isEmpty())
+                    Snackbar.make(mRecyclerView, getResources().getString(R.string.ErrorLoading), Snackbar.LENGTH_SHORT).show();
             });
-            // The stored apps come at once, and again after the fetched ones are saved.
-            appsSubscription = OurAppsModel.getInstance().getAllOurApps().subscribe(this::consumeApiData, Crashlytics::logException);
         }
     }
 
@@ -113,15 +121,12 @@ public class OurAppsActivity extends AppCompatActivity {
      */
     private void consumeApiData(List<OurApps> RecipeListData) {
         if (RecipeListData != null) {
-            // An empty list leaves the current data unchanged and, once no fetch runs, shows the
-            // error snackbar.
+            // An empty list leaves the current data unchanged.
             if (RecipeListData.size() != 0) {
                 Data.clear();
                 Data.addAll(RecipeListData);
                 mAdapter.notifyDataSetChanged();
 
-            } else if (!mIsDownloadInProgress) {
-                Snackbar.make(mRecyclerView, getResources().getString(R.string.ErrorLoading), Snackbar.LENGTH_SHORT).show();
             }
         } else {
             Snackbar.make(mRecyclerView, getResources().getString(R.string.ErrorLoading), Snackbar.LENGTH_SHORT).show();

@@ -42,10 +42,8 @@ class OurAppsDataLoader {
                 .subscribe(new Action1<OurAppsResponse<List<OurApps>>>() {
                     @Override
                     public void call(OurAppsResponse<List<OurApps>> lists) {
+                        // Reset once the write has committed (or failed).
                         processAndAddData(realm, lists);
-                        // Reset right away, although the write commits later on a background
-                        // thread.
-                        networkInUse.onNext(false);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -72,9 +70,16 @@ class OurAppsDataLoader {
                                               }
                                           }
                                       },
+                new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        networkInUse.onNext(false);
+                    }
+                },
                 new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
+                        networkInUse.onNext(false);
                     }
                 }
         );

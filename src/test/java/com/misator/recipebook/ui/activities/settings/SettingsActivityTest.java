@@ -2,6 +2,7 @@ package com.misator.recipebook.ui.activities.settings;
 
 import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +68,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void settingsAreStoredAndApplied() {
+    public void settingsAreStoredAndApplied() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefManagerUser.setUserPreference(context, PrefManagerUser.COMMON_USER);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(context, 0)).setup();
@@ -131,7 +132,12 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("white", new ThemePrefManager(context).getThemeName());
 
-        // "Our apps" (nothing in the app opens it: started as its manifest entry allows).
+        // "Our apps" (nothing in the app opens it: started as its manifest entry allows). With the
+        // server down and nothing stored, the failed fetch shows the error.
+        server.stop();
+        OurAppsActivity down = Robolectric.buildActivity(OurAppsActivity.class).setup().get();
+        waitFor(() -> visibleText(down.getWindow().getDecorView()).contains(down.getString(R.string.ErrorLoading)));
+        server = AppTestSupport.startServer();
         ActivityController<OurAppsActivity> apps = Robolectric.buildActivity(OurAppsActivity.class).setup();
         RecyclerView list = apps.get().findViewById(R.id.rv_recipe_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

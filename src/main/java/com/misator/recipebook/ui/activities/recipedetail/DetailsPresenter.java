@@ -5,15 +5,11 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.recipedetail.Data;
-import com.misator.recipebook.model.entity.recipedetail.Nutrition;
 import com.misator.recipebook.model.network.recipedetail.RecipeDetailModel;
 import com.misator.recipebook.ui.Presenter;
-import com.misator.recipebook.ui.activities.recipedetail.NutritionModel.NutritionModel;
 import com.misator.recipebook.utils.PrefManager;
 
 import io.realm.RealmResults;
-
-import java.util.ArrayList;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -139,34 +135,5 @@ class DetailsPresenter implements Presenter {
 
     void chooseAndUpload() {
         view.chooseAndUpload();
-    }
-
-    /**
-     * The recipe's non-blank nutrition values with their titles, in the TV presenter's order.
-     */
-    ArrayList<NutritionModel> getPresentNutritionValues(Nutrition nutrition) {
-        ArrayList<NutritionModel> nutritionModels = new ArrayList<>();
-        if (nutrition != null) {
-            int[] titles = {R.string.title_nutrition_yield, R.string.title_nutrition_calories,
-                    R.string.title_nutrition_fat_content, R.string.title_nutrition_saturated_fat_content,
-                    R.string.title_nutrition_cholesterol, R.string.title_nutrition_sodium_content,
-                    R.string.title_nutrition_carbohydrates, R.string.title_nutrition_fiber_content,
-                    R.string.title_nutrition_sugar_content, R.string.title_nutrition_protein,
-                    R.string.title_nutrition_mono_fat, R.string.title_nutrition_poly_fat,
-                    R.string.title_nutrition_fiber, R.string.title_nutrition_iron,
-                    R.string.title_nutrition_calcium};
-            String[] values = {nutrition.getYeild(), nutrition.getCalories(), nutrition.getFatcontent(),
-                    nutrition.getSaturatedfatcontent(), nutrition.getCholesterol(),
-                    nutrition.getSodiumcontent(), nutrition.getCarbohydrates(),
-                    nutrition.getFibercontent(), nutrition.getSugarcontent(), nutrition.getProtein(),
-                    nutrition.getMonofat(), nutrition.getPolyfat(), nutrition.getFiber(),
-                    nutrition.getIron(), nutrition.getCalcium()};
-            for (int i = 0; i < titles.length; i++) {
-                if (values[i] != null && !values[i].trim().equals("")) {
-                    nutritionModels.add(new NutritionModel(context.getString(titles[i]), values[i].trim()));
-                }
-            }
-        }
-        return nutritionModels;
     }
 }

@@ -55,6 +55,7 @@ import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
 import com.misator.recipebook.ui.activities.imagezoom.ImageViewActivity;
 import com.misator.recipebook.ui.activities.recipecomments.RecipeCommentsActivity;
 import com.misator.recipebook.ui.activities.recipedetail.NutritionModel.NutritionModel;
+import com.misator.recipebook.ui.activities.tv.tv_details.TvDetailsPresenter;
 import com.misator.recipebook.ui.activities.tv.tv_details.TvNutritionAdapter;
 import com.misator.recipebook.utils.AnalyticsManager;
 import com.misator.recipebook.utils.Config;
@@ -383,7 +384,7 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         cookModeButton.setVisibility(directionSteps.size() > 0 ? View.VISIBLE : View.GONE);
 
         ArrayList<NutritionModel> nutritionModels =
-                presenter.getPresentNutritionValues(recipe.getNutrition());
+                TvDetailsPresenter.getPresentNutritionValues(this, recipe.getNutrition());
         if (nutritionModels.size() > 0) {
             nutritionSection.setVisibility(View.VISIBLE);
             nutritionRecyclerView.setAdapter(new TvNutritionAdapter(nutritionModels));

@@ -377,7 +377,7 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(itemPic);
             nutritionModels = new ArrayList<>();
-            nutritionModels = presenter.getPresentNutritionValues(recipe
+            nutritionModels = TvDetailsPresenter.getPresentNutritionValues(this, recipe
                     .getRecipe().getNutrition());
             // isTimeMissing ends true only when total, prep and cook are all blank. A blank total
             // sets it, and any non-blank prep or cook clears it. Only then are both time rows

@@ -98,10 +98,11 @@ public class TvDetailsPresenter implements Presenter {
     /**
      * get details for present Nutrition facts
      *
+     * @param context gives the titles
      * @param nutrition nutrition values
      * @return List model
      */
-    public ArrayList<NutritionModel> getPresentNutritionValues(
+    public static ArrayList<NutritionModel> getPresentNutritionValues(Context context,
             Nutrition nutrition) {
         ArrayList<NutritionModel> nutritionModels = new ArrayList<>();
         if (nutrition != null) {

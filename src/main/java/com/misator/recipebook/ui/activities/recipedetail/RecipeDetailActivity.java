@@ -526,11 +526,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
                             if (response.isSuccessful()) {
                                 Toast.makeText(RecipeDetailActivity.this, R.string.warning_upload_recipe_image_success, Toast.LENGTH_SHORT).show();
                                 analyticsManager.sendEvent("Recipe Details", "Gallery Upload", recipeId);
-                                // The reload is held back within seconds of the last one, so the
+                                // A reload is held back within seconds of the last one, so the
                                 // answered photo URL joins the stored gallery at once.
                                 addToStoredGallery(response.body());
-                                presenter.onPause();
-                                presenter.onResume();
                             } else {
                                 showMessage(getString(R.string.hint_something_went_wrong));
                             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
@@ -24,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.shoppinglistrealtime.webservices.FoodVisionApiService;
+import com.misator.recipebook.ui.activities.snap_n_cok_realtime.SnapNCookRealTimeActivity;
 import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.LocaleManager;
 import com.misator.recipebook.utils.Utils;
@@ -218,9 +218,7 @@ public class ShoppingList extends AppCompatActivity implements Camera.PreviewCal
             byte[] bytes = out.toByteArray();
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             // The sensor is landscape, the screen portrait.
-            Matrix matrix = new Matrix();
-            matrix.postRotate(90);
-            new SaveImageTask().execute(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+            new SaveImageTask().execute(SnapNCookRealTimeActivity.rotateImage(bitmap, 90));
         }
     }
 

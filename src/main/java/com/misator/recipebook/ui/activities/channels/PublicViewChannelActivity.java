@@ -450,9 +450,9 @@ public class PublicViewChannelActivity extends AppCompatActivity
             }
 
             // The tab set is fixed by the first response. Two tabs appear only when getVerified()
-            // equals "1", and the owner flag passed here does not change on later refreshes.
+            // equals "1".
             if (pagerAdapter == null) {
-                pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), response.getOwner(), response.getVerified().equals("1"));
+                pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), response.getVerified().equals("1"));
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
             }
@@ -489,7 +489,7 @@ public class PublicViewChannelActivity extends AppCompatActivity
             postAdapter.addItems(response.getFeeds());
         }
         if (pagerAdapter == null) {
-            pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), false, false);
+            pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), false);
             viewPager.setAdapter(pagerAdapter);
         }
     }
@@ -780,12 +780,10 @@ public class PublicViewChannelActivity extends AppCompatActivity
     private class ChannelPagerAdapter extends FragmentPagerAdapter {
 
         private boolean hasContests;
-        private boolean isOwner;
 
-        ChannelPagerAdapter(FragmentManager fm, boolean isOwner, boolean hasContests) {
+        ChannelPagerAdapter(FragmentManager fm, boolean hasContests) {
             super(fm);
             this.hasContests = hasContests;
-            this.isOwner = isOwner;
         }
 
         @Override

@@ -55,6 +55,7 @@ import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
 import com.misator.recipebook.ui.activities.imagezoom.ImageViewActivity;
 import com.misator.recipebook.ui.activities.recipecomments.RecipeCommentsActivity;
 import com.misator.recipebook.ui.activities.recipedetail.NutritionModel.NutritionModel;
+import com.misator.recipebook.ui.activities.tv.tv_details.TvDetailsPresenter;
 import com.misator.recipebook.ui.activities.tv.tv_details.TvNutritionAdapter;
 import com.misator.recipebook.utils.AnalyticsManager;
 import com.misator.recipebook.utils.Config;
@@ -383,7 +384,7 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         cookModeButton.setVisibility(directionSteps.size() > 0 ? View.VISIBLE : View.GONE);
 
         ArrayList<NutritionModel> nutritionModels =
-                presenter.getPresentNutritionValues(recipe.getNutrition());
+                TvDetailsPresenter.getPresentNutritionValues(this, recipe.getNutrition());
         if (nutritionModels.size() > 0) {
             nutritionSection.setVisibility(View.VISIBLE);
             nutritionRecyclerView.setAdapter(new TvNutritionAdapter(nutritionModels));
@@ -525,11 +526,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
                             if (response.isSuccessful()) {
                                 Toast.makeText(RecipeDetailActivity.this, R.string.warning_upload_recipe_image_success, Toast.LENGTH_SHORT).show();
                                 analyticsManager.sendEvent("Recipe Details", "Gallery Upload", recipeId);
-                                // The reload is held back within seconds of the last one, so the
+                                // A reload is held back within seconds of the last one, so the
                                 // answered photo URL joins the stored gallery at once.
                                 addToStoredGallery(response.body());
-                                presenter.onPause();
-                                presenter.onResume();
                             } else {
                                 showMessage(getString(R.string.hint_something_went_wrong));
                             }

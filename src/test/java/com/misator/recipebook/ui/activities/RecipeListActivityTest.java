@@ -85,6 +85,8 @@ public class RecipeListActivityTest {
         assertEquals(hits, byRating.size());
         shadowOf(activity).clickMenuItem(R.id.action_sort);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        // Laid out before the old rows go: the next page must still follow the new page 0.
+        shownTitles(list);
         waitFor(() -> shownTitles(list).equals(byRating));
     }
 

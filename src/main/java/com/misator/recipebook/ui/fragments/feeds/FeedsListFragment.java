@@ -195,6 +195,9 @@ public class FeedsListFragment extends Fragment implements
     public void clearAdapter() {
         // Requires an adapter; it is created only in onActivityCreated or showList.
         feedsRecyclerViewVerticalAdapter.clearFeeds();
+        // The refreshed wall starts again from its first page, so the scroll listener counts from
+        // the start.
+        feedsEndlessRecyclerViewScrollListener.resetState();
     }
 
     @Override
@@ -259,8 +262,6 @@ public class FeedsListFragment extends Fragment implements
                 analyticsManager = new AnalyticsManager(context);
             }
             analyticsManager.sendEvent("Get Inspired", "Refresh", "refresh");
-            // The wall reloads from its first page, so the scroll listener counts from the start.
-            feedsEndlessRecyclerViewScrollListener.resetState();
             presenter.refreshList();
             loadMarketing();
         });

@@ -529,8 +529,6 @@ public class RecipeListFragment extends Fragment implements RecipeListView {
     public void sortList() {
         if (prefManager == null)
             prefManager = new PrefManager(getContext());
-        // Page 0 is loaded again, so the scroll listener counts its pages from the start.
-        endlessRecyclerViewScrollListener.resetState();
         presenter.refreshPage(prefManager.getRecipesSortOption());
     }
 

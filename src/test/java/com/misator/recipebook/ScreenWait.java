@@ -29,15 +29,18 @@ public final class ScreenWait {
     private ScreenWait() {
     }
 
-    /** Idles the main looper until the condition holds; fails after 15 s. */
+    /** Idles the main looper until the condition holds; fails after 40 s. */
     public static void waitFor(BooleanSupplier condition) {
         waitForValue(() -> condition.getAsBoolean() ? condition : null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the supplier gives a value, and returns it; fails after 15 s. */
+    /**
+     * Idles the main looper until the supplier gives a value, and returns it; fails after 40 s, so
+     * a request the server leaves unanswered ends first, at the app's 30 s network timeouts.
+     */
     public static <T> T waitForValue(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 40000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();

@@ -43,6 +43,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -110,6 +112,8 @@ public final class StubServer {
     private final String url;
     final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The relayed connections still open, both sides. */
+    private final Set<Socket> relayed = ConcurrentHashMap.newKeySet();
 
     private StubServer(HttpServer http, ServerSocket front, Store store) {
         this.http = http;
@@ -135,6 +139,13 @@ public final class StubServer {
         } catch (IOException ignored) {
         }
         http.stop(0);
+        // A connection the inner server takes while it stops is never answered nor closed by it.
+        for (Socket socket : relayed) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /** Starts the server on 127.0.0.1:port (0 picks a free port), seeded from stubs/data. */
@@ -156,7 +167,7 @@ public final class StubServer {
             while (!front.isClosed()) {
                 try {
                     Socket client = front.accept();
-                    pool.execute(() -> relay(client, http.getAddress().getPort(), pool));
+                    pool.execute(() -> server.relay(client, http.getAddress().getPort(), pool));
                 } catch (IOException e) {
                     return;
                 }
@@ -166,8 +177,10 @@ public final class StubServer {
     }
 
     /** Forwards one request: the request line made URI-safe, Connection: close added, then both ways raw. */
-    private static void relay(Socket client, int innerPort, ExecutorService pool) {
+    private void relay(Socket client, int innerPort, ExecutorService pool) {
         try (Socket c = client; Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), innerPort)) {
+            relayed.add(c);
+            relayed.add(inner);
             InputStream in = new BufferedInputStream(c.getInputStream());
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             for (int b, n = 0; n < 4 && (b = in.read()) >= 0; ) {
@@ -189,6 +202,8 @@ public final class StubServer {
             pool.execute(() -> pump(in, up));
             pump(inner.getInputStream(), c.getOutputStream());
         } catch (IOException ignored) {
+        } finally {
+            relayed.removeIf(Socket::isClosed);
         }
     }
 

@@ -103,15 +103,21 @@ final class Store {
         } finally {
             WRITE.unlock();
         }
-        // Posted before the listeners', so results have moved when they run.
-        for (Looper l : shown.keySet()) new Handler(l).post(() -> shown.put(l, committed));
+        // One message per looper: its results move and their listeners run in it, so nothing (a
+        // layout) runs between the two.
+        Map<Looper, List<Listener>> told = new HashMap<>();
+        for (Looper l : shown.keySet()) told.put(l, new ArrayList<>());
         for (Listener l : listeners) {
             if (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls)) {
-                l.handler.post(() -> {
-                    if (listeners.contains(l)) l.action.run();
-                });
+                told.computeIfAbsent(l.handler.getLooper(), x -> new ArrayList<>()).add(l);
             }
         }
+        told.forEach((looper, those) -> new Handler(looper).post(() -> {
+            if (shown.containsKey(looper)) shown.put(looper, committed);
+            for (Listener l : those) {
+                if (listeners.contains(l)) l.action.run();
+            }
+        }));
     }
 
     static void checkInTransaction() {

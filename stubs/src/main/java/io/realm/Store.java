@@ -103,21 +103,20 @@ final class Store {
         } finally {
             WRITE.unlock();
         }
-        // One message per looper: its results move and their listeners run in it, so nothing (a
-        // layout) runs between the two.
-        Map<Looper, List<Listener>> told = new HashMap<>();
-        for (Looper l : shown.keySet()) told.put(l, new ArrayList<>());
-        for (Listener l : listeners) {
-            if (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls)) {
-                told.computeIfAbsent(l.handler.getLooper(), x -> new ArrayList<>()).add(l);
-            }
+        // One message per looper: its results move and the listeners it has then run in it, so
+        // nothing (a layout) runs between the two.
+        Set<Looper> loopers = new HashSet<>(shown.keySet());
+        for (Listener l : listeners) loopers.add(l.handler.getLooper());
+        for (Looper looper : loopers) {
+            new Handler(looper).post(() -> {
+                if (shown.containsKey(looper)) shown.put(looper, committed);
+                for (Listener l : listeners) {
+                    if (l.handler.getLooper() == looper && (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls))) {
+                        l.action.run();
+                    }
+                }
+            });
         }
-        told.forEach((looper, those) -> new Handler(looper).post(() -> {
-            if (shown.containsKey(looper)) shown.put(looper, committed);
-            for (Listener l : those) {
-                if (listeners.contains(l)) l.action.run();
-            }
-        }));
     }
 
     static void checkInTransaction() {

@@ -4,6 +4,7 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -26,6 +27,10 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> equalTo(String fieldName, Long value) {
         return where(fieldName, v -> Store.same(v, value));
+    }
+
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        return where(fieldName, v -> Arrays.asList(values).contains(v));
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {

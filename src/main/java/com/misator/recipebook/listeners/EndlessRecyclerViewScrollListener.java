@@ -67,13 +67,11 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
 
         // A shrinking count means the data was replaced, so paging restarts from
-        // startingPageIndex.
+        // startingPageIndex; a load still counted as running was for the replaced data.
         if (totalItemCount < previousTotalItemCount) {
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
-            if (totalItemCount == 0) {
-                this.loading = true;
-            }
+            this.loading = totalItemCount == 0;
         }
 
         // loading stays true until the count grows, so a load in flight blocks further calls.

@@ -286,6 +286,8 @@ public class HomeDataLoader {
                         if (refresh) {
                             // refreshing complete load is needed.. delete the previous data
                             deleteData(realm, HOME_TILE_OBJECT_ID);
+                            // The pages asked for so far were of the deleted tiles.
+                            lastNetworkRequest.clear();
                         }
 
                         processAndAddData(realm, tiles.status, tiles.tiles);

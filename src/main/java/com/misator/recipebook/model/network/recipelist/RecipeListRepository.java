@@ -99,9 +99,16 @@ class RecipeListRepository implements Closeable {
     * Search the related recipes for the specified search query
     * */
     Observable<RealmResults<RecipeList>> searchRecipes(String searchQuery, String categoryId) {
-        // The search response is stored with the same category filter, so the returned results mix
-        // searched and previously loaded rows.
-        dataLoader.searchContestRecipes(searchQuery,categoryId);
-        return realm.where(RecipeList.class).equalTo("category_id",categoryId).findAll().asObservable();
+        // The answer is stored under the category like its other rows, so only the recipes the
+        // answer names are listed; nothing found lists nothing.
+        return dataLoader.searchContestRecipes(searchQuery,categoryId)
+                .filter(answer -> answer != null && answer.status)
+                .flatMap(answer -> {
+                    String[] itemIds = new String[answer.list.size()];
+                    for (int i = 0; i < itemIds.length; i++) {
+                        itemIds[i] = answer.list.get(i).getItemid();
+                    }
+                    return realm.where(RecipeList.class).in("itemid", itemIds).findAll().asObservable();
+                });
     }
 }

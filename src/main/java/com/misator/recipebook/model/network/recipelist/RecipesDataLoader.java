@@ -19,6 +19,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -230,13 +231,15 @@ class RecipesDataLoader {
     }
 
   /**
-   * This does not set loading to true before the request. It only clears it afterwards.
+   * This does not set loading to true before the request. It only clears it afterwards. The
+   * returned stream replays the answer, and ends empty when the request fails.
    */
-  void searchContestRecipes(String searchQuery, String categoryId) {
-      recipeListService.getSearchedRecipeInContest(searchQuery,categoryId,language)
+  Observable<RecipesResponse<List<RecipeList>>> searchContestRecipes(String searchQuery, String categoryId) {
+      Observable<RecipesResponse<List<RecipeList>>> answer = recipeListService.getSearchedRecipeInContest(searchQuery,categoryId,language)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(recipeListRealmResponse -> {
+              .cache();
+      answer.subscribe(recipeListRealmResponse -> {
                   if(recipeListRealmResponse==null){
                       //need to notify ui
                       messageInUse.onNext(101);
@@ -262,5 +265,6 @@ class RecipesDataLoader {
 
                   messageInUse.onNext(102);
               });
+      return answer.onErrorResumeNext(Observable.empty());
     }
 }

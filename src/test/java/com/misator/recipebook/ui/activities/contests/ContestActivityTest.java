@@ -5,8 +5,10 @@ import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +16,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SearchView;
+
+import androidx.appcompat.widget.Toolbar;
+
 
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.RecipeListActivity;
 import com.misator.recipebook.ui.activities.authentication.SignInActivity;
 import com.misator.recipebook.ui.activities.contests.common_listing.ContestCommonListingActivity;
 import com.misator.recipebook.ui.activities.contests.detailspage.ContestDetailsActivity;
@@ -107,6 +114,25 @@ public class ContestActivityTest {
         assertTrue(shown, shown.indexOf("Winner") < shown.indexOf("Potato Leek-free Soup"));
         assertTrue(shown, shown.indexOf("Runner up") < shown.indexOf("Tomato Soup"));
         assertEquals(View.GONE, contest.findViewById(R.id.button_join).getVisibility());
+
+        // Its entries, searched: only what the server finds is listed, and back shows all again.
+        contest.findViewById(R.id.view_all_entries).performClick();
+        RecipeListActivity entries = Robolectric.buildActivity(RecipeListActivity.class,
+                shadowOf(contest).getNextStartedActivity()).setup().get();
+        View list = entries.findViewById(R.id.fragment);
+        waitForText(list, text -> text.contains("Tomato Soup") && text.contains("Potato Leek-free Soup") && text.contains("Carrot Soup"));
+        SearchView search = (SearchView) ((Toolbar) entries.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search_recipe).getActionView();
+        search.setQuery("tomato", true);
+        waitForRequests();
+        shown = waitForText(list, text -> text.contains("Tomato Soup"));
+        assertFalse(shown, shown.contains("Carrot Soup") || shown.contains("Potato Leek-free Soup"));
+        search.setQuery("zzzz", true);
+        waitForRequests();
+        shown = waitForText(list, text -> text.contains(entries.getString(R.string.ERROR_CODE_101)));
+        assertFalse(shown, shown.contains("Soup"));
+        entries.onBackPressed();
+        entries.onBackPressed();
+        waitForText(list, text -> text.contains("Tomato Soup") && text.contains("Potato Leek-free Soup") && text.contains("Carrot Soup"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.misator.recipebook.ui.fragments.home;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.model.entity.home.Tile;
+import com.misator.recipebook.stubserver.ServerState;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.RecipeListActivity;
+import com.misator.recipebook.ui.activities.settings.SettingsActivity;
 import com.misator.recipebook.utils.PrefManagerUser;
 
 import org.junit.After;
@@ -37,7 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+
+import io.realm.Realm;
 
 /**
  * The main screen's home page: tiles from the replacement server under the daily tip and the
@@ -77,6 +87,48 @@ public class HomeFragmentTest {
         assertEquals(PrefManagerUser.COMMON_USER, PrefManagerUser.getUserPreference(app));
         shown = waitForText(tiles, text -> text.contains("BREAKFAST"));
         assertTrue(shown, shown.contains("Banana Pancakes"));
+    }
+
+    @Test
+    public void reachingTheEndLoadsTheNextPageAgainAfterTheUpdateChecksReload() {
+        ServerState.moveRecipesToOwnCategories(server, 12);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+        int firstPage = pageToTheEnd(tiles);
+        int all = tiles.getAdapter().getItemCount();
+        // At the end again: a request for the page already there, which adds nothing.
+        layOut(tiles);
+        waitForRequests();
+
+        // The update check, 700 ms after home opens, finds a new date: page 0 replaces the tiles.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> tiles.getAdapter().getItemCount() == firstPage);
+        waitFor(() -> {
+            layOut(tiles);
+            return tiles.getAdapter().getItemCount() == all;
+        });
+    }
+
+    @Test
+    public void vegetarianChosenInSettingsShowsItsFirstPage() {
+        ServerState.moveRecipesToOwnCategories(server, 12);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup();
+        RecyclerView tiles = main.get().findViewById(R.id.vertical_recycler_view);
+        // Past the refresh 700 ms after home opens, which loads page 0 itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pageToTheEnd(tiles);
+
+        main.pause();
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.userVegYes).performClick();
+        main.resume();
+        SwitchCompat veg = main.get().findViewById(R.id.category_switch);
+        assertTrue(veg.isChecked());
+        // Home at its top: no scroll asks for a page, yet the vegetarian's page 0 shows.
+        Realm realm = Realm.getDefaultInstance();
+        waitFor(() -> realm.where(Tile.class).equalTo(Tile.ORDER, 0L).count() == 1);
+        realm.close();
+        String shown = waitForText(tiles, text -> text.contains("MAIN COURSE"));
+        assertFalse(shown, shown.contains("BREAKFAST"));
     }
 
     @Test
@@ -122,6 +174,16 @@ public class HomeFragmentTest {
         waitFor(() -> warning.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.warning_network_error),
                 ((TextView) activity.findViewById(R.id.warningTextView)).getText().toString());
+    }
+
+    /** Lays home's first page out at its end until the next page shows; returns the first page's rows. */
+    private static int pageToTheEnd(RecyclerView tiles) {
+        int firstPage = waitForValue(() -> tiles.getAdapter() == null ? null : tiles.getAdapter().getItemCount());
+        waitFor(() -> {
+            layOut(tiles);
+            return tiles.getAdapter().getItemCount() > firstPage;
+        });
+        return firstPage;
     }
 
     private void setNetwork(NetworkInfo info) {

@@ -1,0 +1,24 @@
+package com.misator.recipebook.stubserver;
+
+/** Changes to the replacement server's data for one test's run. */
+public final class ServerState {
+
+    private ServerState() {
+    }
+
+    /**
+     * Gives each of the first count recipes not tagged vegetarian a category of its own, so home
+     * has more tiles than one page; a vegetarian's home keeps fewer than a page.
+     */
+    public static void moveRecipesToOwnCategories(StubServer server, int count) {
+        synchronized (server.store) {
+            for (Store.Recipe recipe : server.store.recipes.values()) {
+                if (count > 0 && !recipe.hashtags.contains("vegetarian")) {
+                    server.store.categories.put("own" + recipe.id, recipe.title);
+                    recipe.category = "own" + recipe.id;
+                    count--;
+                }
+            }
+        }
+    }
+}

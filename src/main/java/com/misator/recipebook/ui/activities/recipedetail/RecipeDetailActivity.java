@@ -109,6 +109,7 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
     private boolean isVoted;
     private boolean isLiked;
     private boolean isFollowing;
+    private float userRating;
     private String authorId = "";
     private String recipeImage = "";
     private String recipeAuthor = "";
@@ -339,9 +340,8 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         followButton.setVisibility(authorId.isEmpty() || ownRecipe ? View.GONE : View.VISIBLE);
         isLiked = Boolean.TRUE.equals(recipe.getUserLike());
         likeButton.setText(isLiked ? R.string.detail_like_on : R.string.detail_like_off);
-        if (!TextUtils.isEmpty(recipe.getUserRating())) {
-            userRatingBar.setRating(Float.parseFloat(recipe.getUserRating()));
-        }
+        userRating = TextUtils.isEmpty(recipe.getUserRating()) ? 0 : Float.parseFloat(recipe.getUserRating());
+        userRatingBar.setRating(userRating);
 
         if (recipe.getDetailTime() != null) {
             totalTimeView.setText(String.format(getString(R.string.detail_time_total), timeText(recipe.getDetailTime().getTotal())));
@@ -617,6 +617,8 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
      */
     private void rateRecipe(int rating) {
         if (!PrefManager.getLoginStatus(this)) {
+            // Nothing is sent, so the stars go back to the stored rating.
+            userRatingBar.setRating(userRating);
             startActivity(SignInActivity.getIntent(this, getString(R.string.error_login_check)));
             return;
         }
@@ -636,6 +638,15 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         extras.putString(RecipeRatingJobService.KEY_RECIPE_ID, recipeId);
         extras.putString(RecipeRatingJobService.KEY_JSON, userInfo.toString());
         scheduleJob(RecipeRatingJobService.class, extras);
+        // The stored recipe keeps the rating, so the stars hold it when like or follow sets the screen again.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Data stored = r.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
+                if (stored != null) {
+                    stored.getRecipe().setUserRating(String.valueOf(rating));
+                }
+            });
+        }
     }
 
     /**

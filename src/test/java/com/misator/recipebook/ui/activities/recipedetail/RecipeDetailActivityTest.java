@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 
 /**
  * Opens a recipe by id with no name, as push and deep-link callers do: the replacement server's
@@ -102,24 +104,31 @@ public class RecipeDetailActivityTest {
         waitFor(() -> gallery.getAdapter().getItemCount() == 2);
     }
 
-    /** Signed in, like, a four-star rating and following the author each reach the server. */
+    /**
+     * Signed in, a four-star rating over an earlier two, like and following the author each reach
+     * the server, and the stars keep the four when like and follow set the screen again.
+     */
     @Test
     public void likeRatingAndFollowReachTheServer() throws Exception {
         AppTestSupport.signIn("u3", "Chloe Park", "chloe@mail.example", "baker");
+        read(server.url() + "/description.php?action=recipe_rating&id=RBK101&info="
+                + URLEncoder.encode("{\"userid\":\"u3\",\"rating\":\"2\"}", "UTF-8"));
         RecipeDetailActivity detail = AppTestSupport.openRecipe("RBK101", "Spinach Cheese Omelette");
+        assertEquals(2, stars(detail), 0);
+        rateFourStars(detail);
+        runStartedJob();
         detail.findViewById(R.id.button_like).performClick();
         runStartedJob();
         detail.findViewById(R.id.button_follow).performClick();
         runStartedJob();
-        rateFourStars(detail);
-        runStartedJob();
 
         // The screen shows like and follow once the server took them; the rating is the server's.
         waitFor(() -> text(detail, R.id.button_like).equals("Liked") && text(detail, R.id.button_follow).equals("Following"));
+        assertEquals(4, stars(detail), 0);
         waitFor(() -> read(server.url() + "/description.php?id=RBK101&userid=u3").contains("\"user_rating\":\"4\""));
     }
 
-    /** Signed out, each of them opens the sign-in screen and schedules nothing. */
+    /** Signed out, each of them opens the sign-in screen and schedules nothing; the stars stay empty. */
     @Test
     public void signedOutLikeRatingAndFollowAskToSignIn() {
         RecipeDetailActivity detail = AppTestSupport.openRecipe("RBK101", "Spinach Cheese Omelette");
@@ -130,6 +139,11 @@ public class RecipeDetailActivityTest {
             assertEquals(SignInActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(0, stars(detail), 0);
+    }
+
+    private static float stars(Activity activity) {
+        return ((RatingBar) activity.findViewById(R.id.detail_user_rating)).getRating();
     }
 
     /** A tap at three quarters of the stars, as a finger gives it. */

@@ -337,7 +337,8 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         authorId = recipe.getAuthorId() != null ? recipe.getAuthorId() : "";
         isFollowing = Boolean.TRUE.equals(recipe.getUserFollow());
         followButton.setText(isFollowing ? R.string.detail_follow_on : R.string.detail_follow_off);
-        followButton.setVisibility(authorId.isEmpty() || ownRecipe ? View.GONE : View.VISIBLE);
+        followButton.setVisibility(authorId.isEmpty() || ownRecipe || authorId.equals(PrefManager.getLoginToken(this))
+                ? View.GONE : View.VISIBLE);
         isLiked = Boolean.TRUE.equals(recipe.getUserLike());
         likeButton.setText(isLiked ? R.string.detail_like_on : R.string.detail_like_off);
         userRating = TextUtils.isEmpty(recipe.getUserRating()) ? 0 : Float.parseFloat(recipe.getUserRating());

@@ -142,6 +142,14 @@ public class RecipeDetailActivityTest {
         assertEquals(0, stars(detail), 0);
     }
 
+    /** The signed-in author, opening her recipe from a list, isn't offered to follow herself. */
+    @Test
+    public void authorIsNotOfferedFollow() {
+        AppTestSupport.signIn("u1", "Asha Rao", "asha@mail.example", "chef");
+        RecipeDetailActivity detail = AppTestSupport.openRecipe("RBK101", "Spinach Cheese Omelette");
+        assertEquals(View.GONE, detail.findViewById(R.id.button_follow).getVisibility());
+    }
+
     private static float stars(Activity activity) {
         return ((RatingBar) activity.findViewById(R.id.detail_user_rating)).getRating();
     }

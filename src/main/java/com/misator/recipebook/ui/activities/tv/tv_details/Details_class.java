@@ -30,6 +30,7 @@ import com.misator.recipebook.model.entity.recipedetail.Data;
 import com.misator.recipebook.model.entity.recipedetail.Suggestion;
 import com.misator.recipebook.model.network.recipedetail.RecipeDetailModel;
 import com.misator.recipebook.ui.activities.MainActivity;
+import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
 import com.misator.recipebook.ui.activities.recipedetail.RecipeDetailActivity;
 import com.misator.recipebook.ui.activities.recipedetail.NutritionModel.NutritionModel;
 import com.misator.recipebook.utils.AnalyticsManager;
@@ -507,6 +508,7 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
 
         @Override
         public void onClick(View view) {
+            startActivity(FavoriteActivity.getIntent(Details_class.this));
         }
     }
 

@@ -3,6 +3,7 @@ package com.misator.recipebook.ui.activities.tv.tv_details;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.text.Html;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.recipedetail.Ingredient;
+import com.misator.recipebook.ui.activities.shoppinglist.ShoppingListActivity;
 import com.misator.recipebook.utils.Config;
 import com.misator.recipebook.utils.Utils;
 import com.google.android.material.snackbar.Snackbar;
@@ -207,6 +209,7 @@ public class TvIngredientsListing implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
+            activity.startActivity(new Intent(activity, ShoppingListActivity.class));
         }
     }
 }

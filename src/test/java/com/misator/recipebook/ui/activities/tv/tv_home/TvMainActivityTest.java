@@ -20,9 +20,12 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.ImageCardView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
+import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
+import com.misator.recipebook.ui.activities.shoppinglist.ShoppingListActivity;
 import com.misator.recipebook.ui.activities.tv.tv_details.Details_class;
 import com.misator.recipebook.ui.activities.tv.tv_recipelist.TvRecipeListActivity;
 import com.misator.recipebook.ui.activities.tv.tv_search.SearchActivity;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 /**
  * The TV launcher's browse rows lead to a category's recipes and a recipe's details and nutrition;
@@ -75,8 +79,17 @@ public class TvMainActivityTest {
         assertTrue(shown, shown.contains("280") && shown.contains("40 g"));
         details.findViewById(R.id.Scroll_Down).performClick();
         assertTrue(details.findViewById(R.id.relativeLayoutIngredient).isShown());
-        String ingredients = visibleText(details.findViewById(R.id.tv_ingredient_container));
+        ViewGroup ingredientRows = details.findViewById(R.id.tv_ingredient_container);
+        String ingredients = visibleText(ingredientRows);
         assertTrue(ingredients, ingredients.contains("Banana") && ingredients.contains("Flour"));
+
+        // "View" on the snackbars after adding a favourite and an ingredient opens that list.
+        details.findViewById(R.id.favorite_container).performClick();
+        pressSnackbarView(details, "Added to favorites");
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        ingredientRows.getChildAt(1).findViewById(R.id.ingredient_parent).performClick();
+        pressSnackbarView(details, "added to the shopping list");
+        assertEquals(ShoppingListActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -101,6 +114,16 @@ public class TvMainActivityTest {
         Intent next = waitForValue(() -> shadowOf(from).getNextStartedActivity());
         assertEquals(to.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(to, next).setup().get();
+    }
+
+    /** Presses "View" on the snackbar that shows the message (an earlier one may still be leaving). */
+    private static void pressSnackbarView(Activity activity, String message) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View bar = waitForValue(() -> IntStream.range(0, content.getChildCount()).mapToObj(content::getChildAt)
+                .filter(v -> v instanceof Snackbar.SnackbarLayout && ((TextView) v.findViewById(
+                        com.google.android.material.R.id.snackbar_text)).getText().toString().contains(message))
+                .findFirst().orElse(null));
+        bar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
     }
 
     private static ImageCardView card(Activity activity, String title) {

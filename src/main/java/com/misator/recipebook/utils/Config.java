@@ -425,9 +425,10 @@ public class Config {
 
 
     public static void setSnapResultParsersCollected(List<SnapNCookResponse> parsers) {
-        // A null or empty list clears the stored results, as the final else shows. Results already
-        // collected (an added photo) get each new response whose tag is not collected yet.
-        if (parsers != null && parsers.size() > 0) {
+        // A null list clears the stored results, as the final else shows; an empty one keeps them.
+        // Results already collected (an added photo) get each new response whose tag is not
+        // collected yet.
+        if (parsers != null) {
             if (snapResultParsersCollected != null && snapResultParsersCollected.size() != 0) {
                 for (SnapNCookResponse response : parsers) {
                     boolean collected = false;

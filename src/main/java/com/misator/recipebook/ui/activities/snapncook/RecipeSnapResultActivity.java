@@ -335,8 +335,8 @@ public class RecipeSnapResultActivity extends AppCompatActivity
                     .into(ivSnapItem);
         }
 
-        // Unchecked cast of the serialized extra. A null or empty list leads to the error layout
-        // below.
+        // Unchecked cast of the serialized extra. A null or empty list adds nothing; the error
+        // layout shows below when nothing is collected.
         List<SnapNCookResponse> snapNCookResponses =
                 (List<SnapNCookResponse>) getIntent().getExtras().getSerializable(ARGS_JSON_RESPONSE);
         // Defaults to true, so the add-image item shows unless the caller turns it off.
@@ -372,10 +372,9 @@ public class RecipeSnapResultActivity extends AppCompatActivity
         } else {
             Toast.makeText(this, getString(R.string.error_message_snap_object_not_recognized),
                     Toast.LENGTH_SHORT).show();
-            showErrorMessage(true);
         }
-        // Only flagged entries are stored, none when nothing was recognised; checkForValidEntries
-        // and the adapter read this list.
+        // Only flagged entries join what was collected, none when nothing was recognised (an added
+        // photo keeps the earlier ones); checkForValidEntries and the adapter read this list.
         Config.setSnapResultParsersCollected(trueSnapResultParsers);
 
         // Sent even when nothing was recognized, with the label then reading just "BixBy - ".

@@ -42,7 +42,8 @@ import java.util.ArrayList;
 /**
  * Snap 'n cook: a photo of an egg from the gallery is cropped and uploaded, and the result screen
  * names the egg and its nutrition; "Add image" takes a camera photo of a tomato, the result screen
- * then names both, and a shake searches recipes with them.
+ * then names both, still does after a photo in which nothing is recognised, and a shake searches
+ * recipes with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeSnapActivityTest {
@@ -79,15 +80,22 @@ public class RecipeSnapActivityTest {
         assertEquals("Egg", visibleText(found).trim());
 
         // "Add image": a camera photo of a tomato joins the egg.
-        shadowOf(first).clickMenuItem(R.id.action_add);
-        RecipeSnapActivity more = Robolectric.buildActivity(RecipeSnapActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dg_camera_button).performClick();
+        RecipeSnapActivity more = addImageByCamera(first);
         AppTestSupport.answerCamera(more, shadowOf(more).getNextStartedActivity(), picture("i-i1"));
         RecipeSnapResultActivity result = keepCropAndUpload(more);
         found = result.findViewById(R.id.recycler_view);
         layOut(found);
         String names = visibleText(found);
+        assertTrue(names, names.contains("Egg") && names.contains("Tomato"));
+
+        // A plain black photo adds nothing: both stay, with no error over them.
+        RecipeSnapActivity blank = addImageByCamera(result);
+        AppTestSupport.answerCamera(blank, shadowOf(blank).getNextStartedActivity());
+        result = keepCropAndUpload(blank);
+        assertEquals(View.GONE, result.findViewById(R.id.layoutSnapError).getVisibility());
+        found = result.findViewById(R.id.recycler_view);
+        layOut(found);
+        names = visibleText(found);
         assertTrue(names, names.contains("Egg") && names.contains("Tomato"));
 
         found.getChildAt(0).findViewById(R.id.container).performClick();
@@ -102,6 +110,15 @@ public class RecipeSnapActivityTest {
         Intent toRecipes = shadowOf(result).getNextStartedActivity();
         assertEquals(RecipeListActivity.class.getName(), toRecipes.getComponent().getClassName());
         assertTrue(toRecipes.getExtras().toString().contains("Egg Tomato"));
+    }
+
+    /** "Add image" on the result screen opens the snap screen's choice; the user takes the camera. */
+    private static RecipeSnapActivity addImageByCamera(RecipeSnapResultActivity result) {
+        shadowOf(result).clickMenuItem(R.id.action_add);
+        RecipeSnapActivity more = Robolectric.buildActivity(RecipeSnapActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_camera_button).performClick();
+        return more;
     }
 
     /** The user keeps the whole photo as the crop; the upload's answer opens the result screen. */

@@ -1,6 +1,7 @@
 // Stand-in for Realm's io.realm.RealmResults (Realm is not served for a desktop JVM): a live query
 // result. It reads the store again whenever the store changed since its last read; on a looper
-// thread outside a transaction, once the commit's change notification runs there.
+// thread outside a transaction, once the commit's change notification runs there (on the committing
+// looper, before the commit returns).
 package io.realm;
 
 import java.util.AbstractList;

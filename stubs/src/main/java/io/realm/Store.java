@@ -34,7 +34,8 @@ final class Store {
     private static final Set<Object> deleted = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Map<Class<?>, List<Field>> fieldCache = new ConcurrentHashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
-    // The version results on each looper thread show: a commit's, once its notifications run there.
+    // The version results on each looper thread show: a commit's, once its notifications run there
+    // (before the commit returns on the committing looper).
     private static final Map<Looper, Long> shown = new ConcurrentHashMap<>();
     private static Map<Class<?>, Long> before = Collections.emptyMap();
     private static volatile long version;
@@ -103,19 +104,23 @@ final class Store {
         } finally {
             WRITE.unlock();
         }
-        // One message per looper: its results move and the listeners it has then run in it, so
-        // nothing (a layout) runs between the two.
+        // Each other looper in one message: its results move and the listeners it has then run
+        // in it, so nothing (a layout) runs between the two. The committing looper's do so now.
+        Looper own = Looper.myLooper();
         Set<Looper> loopers = new HashSet<>(shown.keySet());
         for (Listener l : listeners) loopers.add(l.handler.getLooper());
         for (Looper looper : loopers) {
-            new Handler(looper).post(() -> {
-                if (shown.containsKey(looper)) shown.put(looper, committed);
-                for (Listener l : listeners) {
-                    if (l.handler.getLooper() == looper && (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls))) {
-                        l.action.run();
-                    }
-                }
-            });
+            if (looper != own) new Handler(looper).post(() -> tell(looper, committed, changed));
+        }
+        if (own != null) tell(own, committed, changed);
+    }
+
+    private static void tell(Looper looper, long committed, Set<Class<?>> changed) {
+        if (shown.containsKey(looper)) shown.put(looper, committed);
+        for (Listener l : listeners) {
+            if (l.handler.getLooper() == looper && (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls))) {
+                l.action.run();
+            }
         }
     }
 

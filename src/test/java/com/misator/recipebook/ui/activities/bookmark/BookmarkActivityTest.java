@@ -3,8 +3,10 @@ package com.misator.recipebook.ui.activities.bookmark;
 import static com.misator.recipebook.AppTestSupport.read;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.rowShowing;
+import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in user bookmarks a post on the feed; the own profile's bookmarks list it (and the
- * server keeps it), and the post opens in the web view.
+ * server keeps it), and the post opens in the web view; removing it leaves the empty list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
@@ -75,6 +77,12 @@ public class BookmarkActivityTest {
         list.getChildAt(0).findViewById(R.id.container).performClick();
         Intent toPost = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), toPost.getComponent().getClassName());
+
+        // Removing the last bookmark leaves the empty list's message.
+        list.getChildAt(0).findViewById(R.id.bookmark_feed).performClick();
+        waitForRequests();
+        assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.warning).getVisibility());
+        assertEquals(bookmarks.getString(R.string.text_you_havent_added_any_bookmark), text(bookmarks, R.id.warningTextView));
     }
 
     private String serverBookmarks() {

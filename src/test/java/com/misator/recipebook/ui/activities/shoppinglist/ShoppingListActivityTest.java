@@ -1,11 +1,13 @@
 package com.misator.recipebook.ui.activities.shoppinglist;
 
+import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misator.recipebook.AppTestSupport;
@@ -33,7 +36,8 @@ import io.realm.Realm;
 
 /**
  * A manual list made through "new list" shows on the shopping list screen; tapping an ingredient
- * marks it purchased, and the mark is still there when the screen is opened again.
+ * marks it purchased, and the mark is still there when the screen is opened again; deleting the
+ * list leaves the empty list's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListActivityTest {
@@ -95,6 +99,12 @@ public class ShoppingListActivityTest {
         assertTrue((milkAgain.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         TextView bread = ingredientRow(again.get(), "Weekend", "Bread");
         assertEquals(0, bread.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+
+        // Deleting the only list leaves the empty list's message.
+        RecyclerView cards = again.get().findViewById(R.id.shopping_list_recycler_view);
+        ((Toolbar) cards.getChildAt(0).findViewById(R.id.item_toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.warning).getVisibility());
         again.pause().stop().destroy();
     }
 

@@ -173,8 +173,14 @@ final class SocialRoutes {
             case "report_user_reason": return obj("reason", s.misc.get("report_user_reasons"));
             case "report_channel_reason": return obj("reason", s.misc.get("report_channel_reasons"));
             case "report_user":
-            case "report_channel":
-                return obj("status", true);
+            case "report_channel": {
+                // the reported user (userid) or channel (chid), for one of the reasons offered above
+                String kind = a.substring(7), id = r.p(kind.equals("user") ? "userid" : "chid", ""), reason = r.p("reason", "");
+                boolean ok = (kind.equals("user") ? s.user(id) != null : s.channels.containsKey(id))
+                        && M.convertValue(s.misc.get(a + "_reasons"), List.class).contains(reason);
+                if (ok) s.inbox.add(a + " " + id + ": " + reason);
+                return obj("status", ok);
+            }
             case "search_suggestion": return searchSuggestion();
             case "user_search": {
                 String q = r.p("q", "").toLowerCase(Locale.ROOT);
@@ -292,8 +298,11 @@ final class SocialRoutes {
                 for (Channel ch : s.channels.values()) removed |= ch.posts.removeIf(p -> p[0].equals(postId));
                 return obj("status", removed);
             }
-            case "become_partner":
-                return obj("status", s.user(r.p("uid")) != null);
+            case "become_partner": {
+                boolean ok = s.user(r.p("uid")) != null;
+                if (ok) s.inbox.add(a + " " + r.p("uid") + ": " + r.p("email", ""));
+                return obj("status", ok);
+            }
             case "channel_list": {
                 String group = r.p("groupid", ""), type = r.p("type", "");
                 List<ObjectNode> list = s.channels.values().stream().filter(ch -> (group.isEmpty() || ch.group.equals(group))

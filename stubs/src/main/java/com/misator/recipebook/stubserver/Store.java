@@ -96,6 +96,8 @@ final class Store {
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Contest> contests = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
+    // what the backend's staff is sent: reports and partner requests, one "action id: detail" each
+    final List<String> inbox = new ArrayList<>();
     final Map<String, StubServer.Part> files = new HashMap<>();
     final JsonNode misc;
 

@@ -24,7 +24,6 @@ import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.channels.channellist.ChannelListActivity;
 import com.misator.recipebook.ui.activities.channels_list_explore.ExploreChannelsActivity;
 import com.misator.recipebook.ui.activities.my_channels.MyChannelsActivity;
-import com.misator.recipebook.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * Channels: exploring them by kind from the main screen's drawer down to one group's full list,
  * and creating one's own channel with a picture from the camera, which then opens and is listed
- * among the user's channels.
+ * among the user's channels; its form's partner enquiry reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
@@ -95,7 +97,7 @@ public class ChannelsTest {
 
     @Test
     public void newChannelNeedsAPictureThenOpensAndIsListed() throws Exception {
-        PrefManager.saveLoginToken(context, "u1");
+        AppTestSupport.signIn("u1", "Asha Rao", "asha@mail.example", "");
         MyChannelsActivity mine = Robolectric.buildActivity(MyChannelsActivity.class, MyChannelsActivity.getIntent(context)).setup().get();
         waitFor(() -> visibleText(mine.getWindow().getDecorView()).contains("Weeknight Suppers"));
         mine.findViewById(R.id.btnCreateChannel).performClick();
@@ -103,6 +105,10 @@ public class ChannelsTest {
         assertEquals(NewChannelActivity.class.getName(), create.getComponent().getClassName());
 
         NewChannelActivity form = Robolectric.buildActivity(NewChannelActivity.class, create).setup().get();
+        // The partner enquiry reaches the server.
+        form.findViewById(R.id.enquire).performClick();
+        waitFor(() -> context.getString(R.string.hint_enquiry_submited).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("become_partner u1: asha@mail.example"), server.inbox());
         ((EditText) form.findViewById(R.id.channelName)).setText("Fresh Greens");
         ((EditText) form.findViewById(R.id.channelDescription)).setText("Salads all year round.");
         ((EditText) form.findViewById(R.id.channelLink)).setText("greens.example.com");

@@ -41,10 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 
 /**
  * A channel's page: another user's channel is subscribed to, its past contests looked at, and
- * reported; the owner adds one of
+ * reported (the server keeps the report); the owner adds one of
  * their approved recipes to their channel and then deletes the channel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,7 @@ public class PublicViewChannelActivityTest {
         clickButton(DialogInterface.BUTTON_POSITIVE);
         String reported = context.getString(R.string.hint_recipe_report_success);
         waitFor(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("report_channel ch2: Copied content"), server.inbox());
     }
 
     @Test

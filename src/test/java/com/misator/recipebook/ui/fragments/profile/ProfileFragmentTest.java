@@ -41,9 +41,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /**
  * Signed in as Asha (u1): the own profile page edits the bio and photo, then Dev's public profile is
- * followed and reported, and Dev's followers list shows Asha.
+ * followed and reported (the server keeps the report), and Dev's followers list shows Asha.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -106,6 +108,7 @@ public class ProfileFragmentTest {
         reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
         clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> profile.get().getString(R.string.hint_recipe_report_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("report_user u4: Spam"), server.inbox());
 
         // Dev's followers list now holds Asha.
         profile.get().findViewById(R.id.linearLayoutFollowersLayout).performClick();

@@ -1,17 +1,22 @@
 // Stand-in for Firestore's DocumentSnapshot (see FirebaseFirestore): the field readers the app
-// calls; the empty store makes none.
+// calls, over the document's fields.
 package com.google.firebase.firestore;
+
+import java.util.Map;
 
 public class DocumentSnapshot {
 
-    private DocumentSnapshot() {
+    private final Map<String, Object> fields;
+
+    DocumentSnapshot(Map<String, Object> fields) {
+        this.fields = fields;
     }
 
     public Object get(String field) {
-        return null;
+        return fields.get(field);
     }
 
     public String getString(String field) {
-        return null;
+        return (String) fields.get(field);
     }
 }

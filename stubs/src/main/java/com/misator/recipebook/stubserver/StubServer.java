@@ -244,7 +244,7 @@ public final class StubServer {
     }
 
     /** stubs/data under the working directory or one of its parents. */
-    static File findDataDir() {
+    public static File findDataDir() {
         for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
             File f = new File(d, "stubs/data");
             if (new File(f, "recipes.json").isFile()) return f;

@@ -1,6 +1,7 @@
 package com.misator.recipebook.ui.fragments.home;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForText;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -28,6 +30,7 @@ import com.misator.recipebook.R;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.RecipeListActivity;
+import com.misator.recipebook.ui.activities.WebViewActivity;
 import com.misator.recipebook.utils.PrefManagerUser;
 
 import org.junit.After;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * The main screen's home page: tiles from the replacement server under the daily tip and the
  * marketing header, "Popular now" opening a category, the veg/common switch, and the fallbacks
- * for slow and missing networks.
+ * for slow and missing networks, and the live survey opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -127,5 +130,20 @@ public class HomeFragmentTest {
     private void setNetwork(NetworkInfo info) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(info);
+    }
+
+    @Test
+    public void liveSurveyShowsAndOpensItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+        String shown = waitForText(tiles, text -> text.contains("What do you cook on weeknights?"));
+        assertFalse(shown, shown.contains("Which cakes") || shown.contains(app.getString(R.string.lyt_no_surveys)));
+        View survey = rowShowing(tiles, "What do you cook on weeknights?");
+        assertEquals(Color.WHITE, ((TextView) survey.findViewById(R.id.textViewSurveyText)).getCurrentTextColor());
+
+        survey.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://survey.example/weeknights", open.getStringExtra("url"));
     }
 }

@@ -133,6 +133,13 @@ public final class StubServer {
         return url;
     }
 
+    /** The reports and partner requests kept so far, e.g. "report_channel ch2: Spam", oldest first. */
+    public List<String> inbox() {
+        synchronized (store) {
+            return new ArrayList<>(store.inbox);
+        }
+    }
+
     public void stop() {
         try {
             front.close();
@@ -237,7 +244,7 @@ public final class StubServer {
     }
 
     /** stubs/data under the working directory or one of its parents. */
-    static File findDataDir() {
+    public static File findDataDir() {
         for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
             File f = new File(d, "stubs/data");
             if (new File(f, "recipes.json").isFile()) return f;

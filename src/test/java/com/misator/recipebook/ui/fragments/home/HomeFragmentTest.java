@@ -1,6 +1,7 @@
 package com.misator.recipebook.ui.fragments.home;
 
 import static com.misator.recipebook.ScreenWait.layOut;
+import static com.misator.recipebook.ScreenWait.rowShowing;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForRequests;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import com.misator.recipebook.stubserver.ServerState;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.RecipeListActivity;
+import com.misator.recipebook.ui.activities.WebViewActivity;
 import com.misator.recipebook.ui.activities.settings.SettingsActivity;
 import com.misator.recipebook.utils.PrefManagerUser;
 
@@ -52,7 +55,7 @@ import io.realm.Realm;
 /**
  * The main screen's home page: tiles from the replacement server under the daily tip and the
  * marketing header, "Popular now" opening a category, the veg/common switch, and the fallbacks
- * for slow and missing networks.
+ * for slow and missing networks, and the live survey opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -174,6 +177,21 @@ public class HomeFragmentTest {
         waitFor(() -> warning.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.warning_network_error),
                 ((TextView) activity.findViewById(R.id.warningTextView)).getText().toString());
+    }
+
+    @Test
+    public void liveSurveyShowsAndOpensItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.vertical_recycler_view);
+        String shown = waitForText(tiles, text -> text.contains("What do you cook on weeknights?"));
+        assertFalse(shown, shown.contains("Which cakes") || shown.contains(app.getString(R.string.lyt_no_surveys)));
+        View survey = rowShowing(tiles, "What do you cook on weeknights?");
+        assertEquals(Color.WHITE, ((TextView) survey.findViewById(R.id.textViewSurveyText)).getCurrentTextColor());
+
+        survey.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://survey.example/weeknights", open.getStringExtra("url"));
     }
 
     /** Lays home's first page out at its end until the next page shows; returns the first page's rows. */

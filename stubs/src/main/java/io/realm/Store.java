@@ -37,6 +37,8 @@ final class Store {
     // The version results on each looper thread show: a commit's, once its notifications run there
     // (before the commit returns on the committing looper).
     private static final Map<Looper, Long> shown = new ConcurrentHashMap<>();
+    // Per looper, the commits it has not been told of yet: the latest's version, the classes changed.
+    private static final Map<Looper, Untold> untold = new HashMap<>();
     private static Map<Class<?>, Long> before = Collections.emptyMap();
     private static volatile long version;
 
@@ -56,6 +58,11 @@ final class Store {
         }
     }
 
+    private static final class Untold {
+        long version;
+        final Set<Class<?>> changed = new HashSet<>();
+    }
+
     static void reset() {
         synchronized (LOCK) {
             tables.clear();
@@ -63,6 +70,9 @@ final class Store {
             deleted.clear();
             listeners.clear();
             shown.clear();
+            synchronized (untold) {
+                untold.clear();
+            }
             version++;
         }
     }
@@ -106,19 +116,31 @@ final class Store {
         }
         // Each other looper in one message: its results move and the listeners it has then run
         // in it, so nothing (a layout) runs between the two. The committing looper's do so now.
+        // A looper told of a later commit first has been told of this one too: its results moved
+        // then, with the listeners of every class changed since they last did.
         Looper own = Looper.myLooper();
         Set<Looper> loopers = new HashSet<>(shown.keySet());
         for (Listener l : listeners) loopers.add(l.handler.getLooper());
         for (Looper looper : loopers) {
-            if (looper != own) new Handler(looper).post(() -> tell(looper, committed, changed));
+            synchronized (untold) {
+                Untold u = untold.computeIfAbsent(looper, l -> new Untold());
+                u.version = Math.max(u.version, committed);
+                u.changed.addAll(changed);
+            }
+            if (looper != own) new Handler(looper).post(() -> tell(looper));
         }
-        if (own != null) tell(own, committed, changed);
+        if (own != null) tell(own);
     }
 
-    private static void tell(Looper looper, long committed, Set<Class<?>> changed) {
-        if (shown.containsKey(looper)) shown.put(looper, committed);
+    private static void tell(Looper looper) {
+        Untold u;
+        synchronized (untold) {
+            u = untold.remove(looper);
+        }
+        if (u == null) return;
+        shown.computeIfPresent(looper, (l, v) -> Math.max(v, u.version));
         for (Listener l : listeners) {
-            if (l.handler.getLooper() == looper && (l.cls == null ? !changed.isEmpty() : changed.contains(l.cls))) {
+            if (l.handler.getLooper() == looper && (l.cls == null ? !u.changed.isEmpty() : u.changed.contains(l.cls))) {
                 l.action.run();
             }
         }

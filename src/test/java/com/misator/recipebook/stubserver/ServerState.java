@@ -1,9 +1,19 @@
 package com.misator.recipebook.stubserver;
 
-/** Changes to the replacement server's data for one test's run. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The replacement server's state, read or changed for one test's run. */
 public final class ServerState {
 
     private ServerState() {
+    }
+
+    /** The reports and partner requests the server kept, e.g. "report_channel ch2: Spam", oldest first. */
+    public static List<String> inbox(StubServer server) {
+        synchronized (server.store) {
+            return new ArrayList<>(server.store.inbox);
+        }
     }
 
     /**

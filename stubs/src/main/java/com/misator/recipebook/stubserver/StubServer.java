@@ -133,13 +133,6 @@ public final class StubServer {
         return url;
     }
 
-    /** The reports and partner requests kept so far, e.g. "report_channel ch2: Spam", oldest first. */
-    public List<String> inbox() {
-        synchronized (store) {
-            return new ArrayList<>(store.inbox);
-        }
-    }
-
     public void stop() {
         try {
             front.close();

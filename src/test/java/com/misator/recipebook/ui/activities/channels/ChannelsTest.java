@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.ServerState;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.channels.channellist.ChannelListActivity;
@@ -108,7 +109,7 @@ public class ChannelsTest {
         // The partner enquiry reaches the server.
         form.findViewById(R.id.enquire).performClick();
         waitFor(() -> context.getString(R.string.hint_enquiry_submited).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Collections.singletonList("become_partner u1: asha@mail.example"), server.inbox());
+        assertEquals(Collections.singletonList("become_partner u1: asha@mail.example"), ServerState.inbox(server));
         ((EditText) form.findViewById(R.id.channelName)).setText("Fresh Greens");
         ((EditText) form.findViewById(R.id.channelDescription)).setText("Salads all year round.");
         ((EditText) form.findViewById(R.id.channelLink)).setText("greens.example.com");

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.ServerState;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.contests.detailspage.ContestDetailsActivity;
 import com.misator.recipebook.utils.PrefManager;
@@ -98,7 +99,7 @@ public class PublicViewChannelActivityTest {
         clickButton(DialogInterface.BUTTON_POSITIVE);
         String reported = context.getString(R.string.hint_recipe_report_success);
         waitFor(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Collections.singletonList("report_channel ch2: Copied content"), server.inbox());
+        assertEquals(Collections.singletonList("report_channel ch2: Copied content"), ServerState.inbox(server));
     }
 
     @Test

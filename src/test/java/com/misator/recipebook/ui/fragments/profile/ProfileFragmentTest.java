@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.stubserver.ServerState;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.followers.FollowersActivity;
@@ -108,7 +109,7 @@ public class ProfileFragmentTest {
         reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
         clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> profile.get().getString(R.string.hint_recipe_report_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Collections.singletonList("report_user u4: Spam"), server.inbox());
+        assertEquals(Collections.singletonList("report_user u4: Spam"), ServerState.inbox(server));
 
         // Dev's followers list now holds Asha.
         profile.get().findViewById(R.id.linearLayoutFollowersLayout).performClick();

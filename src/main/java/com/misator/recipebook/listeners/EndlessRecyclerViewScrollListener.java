@@ -67,11 +67,13 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
 
         // A shrinking count means the data was replaced, so paging restarts from
-        // startingPageIndex; a load still counted as running was for the replaced data.
+        // startingPageIndex.
         if (totalItemCount < previousTotalItemCount) {
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
-            this.loading = totalItemCount == 0;
+            if (totalItemCount == 0) {
+                this.loading = true;
+            }
         }
 
         // loading stays true until the count grows, so a load in flight blocks further calls.

@@ -312,7 +312,9 @@ public class HomeFragment extends Fragment implements HomeView {
   public void showList(RealmResults<Tile> tiles) {
     if (tiles != null) {
       if (tiles.size() == 0) {
-        // No data is present
+        // No data is present: the tiles were cleared (e.g. by the update check's reload of page
+        // 0), so the scroll listener counts its pages from the start.
+        endlessRecyclerViewScrollListener.resetState();
         if (verticalAdapter == null && !Connectivity.checkInternetIsActive(getActivity())) {
 
           /* internet connection is not available atm */

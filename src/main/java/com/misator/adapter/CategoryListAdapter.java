@@ -135,6 +135,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
+            if (item1 == null || item2 == null || item3 == null) {
+                return;
+            }
             if (v.getId() == R.id.frame1) {
                 // The list activity gets the category id and title.
                 Intent i = new Intent(context, RecipeListActivity.class);

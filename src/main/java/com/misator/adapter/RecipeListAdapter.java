@@ -224,9 +224,9 @@ public class RecipeListAdapter extends
 
 		// As with tag1, a throw from a null field hides tag2 rather than aborting the bind.
 		try {
-			if (mData.getList().get(position).getCategory()
+			if (mData.getList().get(position).getCategoryList()
 					.replace(" ", "_").trim().equals("")
-					|| (mData.getList().get(position).getCategory()
+					|| (mData.getList().get(position).getCategoryList()
 							.replace(" ", "_").trim().equals("_"))) {
 				holder.tag2.setVisibility(View.GONE);
 			} else {
@@ -243,9 +243,9 @@ public class RecipeListAdapter extends
 
 		// As with tag1, a throw from a null field hides tag3 rather than aborting the bind.
 		try {
-			if (mData.getList().get(position).getCategory()
+			if (mData.getList().get(position).getAllIngredients()
 					.replace(" ", "_").trim().equals("")
-					|| (mData.getList().get(position).getCategory()
+					|| (mData.getList().get(position).getAllIngredients()
 							.replace(" ", "_").trim().equals("_"))) {
 				holder.tag3.setVisibility(View.GONE);
 			} else {

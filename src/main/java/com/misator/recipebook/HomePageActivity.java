@@ -346,14 +346,14 @@ public class HomePageActivity extends BaseActivity implements ShoppingListFragme
             Log.d("LOADCHECK", "extra detected");
             switch (extras.getString(RecipeStatic.HOME_EXTRA_TYPE)) {
                 case "NAV":
-                    // The page extra is used both as a pager index and as a drawer menu position,
-                    // so it must be 0 to 4 and the menu order must follow the pages.
+                    // The page extra is the pager index and also picks the matching drawer item,
+                    // so it must be 0 to 4.
                     mViewPager.setCurrentItem(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE));
-                    navigationView.getMenu().getItem(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE)).setChecked(true);
+                    navigationView.getMenu().findItem(navItemForPage(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE))).setChecked(true);
                     break;
                 case "ONESIGNAL_PUSH":
                     mViewPager.setCurrentItem(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE));
-                    navigationView.getMenu().getItem(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE)).setChecked(true);
+                    navigationView.getMenu().findItem(navItemForPage(extras.getInt(RecipeStatic.HOME_EXTRA_PAGE))).setChecked(true);
                     Log.d("HomePageActivity","parse push recived");
                     try {
                         JSONObject json = new JSONObject(getIntent().getExtras().getString("ONESIGNAL_JSON_DATA"));
@@ -443,6 +443,13 @@ public class HomePageActivity extends BaseActivity implements ShoppingListFragme
     @Override
     protected String getActivityName() {
         return RecipeStatic.HOME_PAGE_TAG;
+    }
+
+    /**
+     * Drawer item for a pager page; pages 0 and 1 share the home item.
+     */
+    private static int navItemForPage(int page) {
+        return new int[]{R.id.nav_home, R.id.nav_home, R.id.nav_favourite, R.id.nav_shopping, R.id.nav_shake}[page];
     }
 
     @Override

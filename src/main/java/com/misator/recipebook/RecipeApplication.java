@@ -235,12 +235,12 @@ public class RecipeApplication extends Application {
     private class OneSignalNotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
         @Override
         public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
-            Log.d("OneSignalExample", "Full additionalData:\n" + additionalData.toString() + " message=" + message + " isActive=" + isActive);
+            Log.d("OneSignalExample", "Full additionalData:\n" + String.valueOf(additionalData) + " message=" + message + " isActive=" + isActive);
 
             if (!isActive) {
                 Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
                 intent.putExtra(RecipeStatic.HOME_EXTRA_TYPE, "ONESIGNAL_PUSH");
-                intent.putExtra("ONESIGNAL_JSON_DATA", additionalData.toString());
+                intent.putExtra("ONESIGNAL_JSON_DATA", additionalData == null ? "{}" : additionalData.toString());
                 intent.putExtra(RecipeStatic.HOME_EXTRA_PAGE, 1);
                 // NEW_TASK is required because this starts an activity from the application
                 // context; REORDER_TO_FRONT reuses an existing HomePageActivity.

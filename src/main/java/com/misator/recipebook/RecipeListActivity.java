@@ -185,7 +185,7 @@ public class RecipeListActivity extends BaseActivity {
                 if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
                     // The position is -1 when no rows are laid out, so an empty list never
                     // triggers paging here. The first page comes from onResume.
-                    if (firstVisibleItemPosition >= 0) {
+                    if (firstVisibleItemPosition >= 0 && mState.status) {
                         networkCall(mState.nextPage);
                     }
                 }
@@ -268,7 +268,7 @@ public class RecipeListActivity extends BaseActivity {
      * Requests one page. A call made while a request is running is ignored, but the retry button
      * is still hidden. Page 1 uses the full-screen progress inside errorLayout, and later pages
      * use the adapter's loading row. The in-progress flag is cleared in consumeApiData or when the
-     * result is null.
+     * request fails.
      */
     void networkCall(final int pageNumber) {
         retrybutton.setVisibility(View.GONE);
@@ -302,8 +302,8 @@ public class RecipeListActivity extends BaseActivity {
                         mAdapter.setLaoding(false);
                         mAdapter.notifyDataSetChanged();
                     }
-                    // Only a null result clears the flag here and shows the retry button. Retry
-                    // asks again for mState.nextPage, the page that failed.
+                    // A null result, a false status or an error clears the flag here and shows the
+                    // retry button. Retry asks again for mState.nextPage, the page that failed.
                     if (result != null) {
                         if (e == null) {
                             if (result.getStatus()) {
@@ -323,6 +323,8 @@ public class RecipeListActivity extends BaseActivity {
 
                                 }
                             } else {
+                                mIsDownloadInProgress = false;
+                                retrybutton.setVisibility(View.VISIBLE);
                                 if (extras.getBoolean("SNAPRESULT", false)) {
                                     AnalyticsManager.setCATEGORY(R.string.sn_snapresult);
                                     AnalyticsManager.setACTION(R.string.act_shake);
@@ -332,7 +334,7 @@ public class RecipeListActivity extends BaseActivity {
                                 if (extras.getString(RecipeStatic.RECIPE_LIST_ITEM_TITLE) != null && extras.getString(RecipeStatic.RECIPE_LIST_ITEM_TITLE).equals("Shake n Make")) {
                                     AnalyticsManager.setCATEGORY(R.string.sn_shakenmake);
                                     AnalyticsManager.setACTION(R.string.act_shake);
-                                    AnalyticsManager.setLABEL(R.string.lb_failed + " - " + extras.getString(RecipeStatic.RECIPE_LIST_ITEM_LIST));
+                                    AnalyticsManager.setLABEL(getString(R.string.lb_failed) + " - " + extras.getString(RecipeStatic.RECIPE_LIST_ITEM_LIST));
                                     AnalyticsManager.sendEvent();
                                     Snackbar.make(mRecyclerView, "No Recipies matches the keyword. Try another", Snackbar.LENGTH_SHORT).show();
 
@@ -342,7 +344,9 @@ public class RecipeListActivity extends BaseActivity {
 
 
                         } else {
+                            mIsDownloadInProgress = false;
                             NetConnection.netConnectionCheckAlertErorr(activity, mRecyclerView);
+                            retrybutton.setVisibility(View.VISIBLE);
                         }
 
                     } else {

@@ -155,27 +155,26 @@ public class RecipeSnapResultActivity extends AppCompatActivity implements Shake
                     }
 
                     if (ob.has("nutrition")) {
-                        // At least eight entries are needed. With fewer, the rows before the gap
-                        // are already filled when the JSONException finishes the activity. Extra
-                        // entries are ignored, and optString returns "" for a missing key.
+                        // Up to eight entries are shown; rows without an entry are left empty.
+                        // Extra entries are ignored, and optString returns "" for a missing key.
                         JSONArray ary = ob.getJSONArray("nutrition");
 
-                        calName1.setText(ary.getJSONObject(0).optString("name"));
-                        calValue1.setText(ary.getJSONObject(0).optString("value"));
-                        calName2.setText(ary.getJSONObject(1).optString("name"));
-                        calValue2.setText(ary.getJSONObject(1).optString("value"));
-                        calName3.setText(ary.getJSONObject(2).optString("name"));
-                        calValue3.setText(ary.getJSONObject(2).optString("value"));
-                        calName4.setText(ary.getJSONObject(3).optString("name"));
-                        calValue4.setText(ary.getJSONObject(3).optString("value"));
-                        calName5.setText(ary.getJSONObject(4).optString("name"));
-                        calValue5.setText(ary.getJSONObject(4).optString("value"));
-                        calName6.setText(ary.getJSONObject(5).optString("name"));
-                        calValue6.setText(ary.getJSONObject(5).optString("value"));
-                        calName7.setText(ary.getJSONObject(6).optString("name"));
-                        calValue7.setText(ary.getJSONObject(6).optString("value"));
-                        calName8.setText(ary.getJSONObject(7).optString("name"));
-                        calValue8.setText(ary.getJSONObject(7).optString("value"));
+                        calName1.setText(nutritionField(ary, 0, "name"));
+                        calValue1.setText(nutritionField(ary, 0, "value"));
+                        calName2.setText(nutritionField(ary, 1, "name"));
+                        calValue2.setText(nutritionField(ary, 1, "value"));
+                        calName3.setText(nutritionField(ary, 2, "name"));
+                        calValue3.setText(nutritionField(ary, 2, "value"));
+                        calName4.setText(nutritionField(ary, 3, "name"));
+                        calValue4.setText(nutritionField(ary, 3, "value"));
+                        calName5.setText(nutritionField(ary, 4, "name"));
+                        calValue5.setText(nutritionField(ary, 4, "value"));
+                        calName6.setText(nutritionField(ary, 5, "name"));
+                        calValue6.setText(nutritionField(ary, 5, "value"));
+                        calName7.setText(nutritionField(ary, 6, "name"));
+                        calValue7.setText(nutritionField(ary, 6, "value"));
+                        calName8.setText(nutritionField(ary, 7, "name"));
+                        calValue8.setText(nutritionField(ary, 7, "value"));
                     }
                 }
 
@@ -272,5 +271,16 @@ public class RecipeSnapResultActivity extends AppCompatActivity implements Shake
     protected void onPause() {
         super.onPause();
         ifShakeActivated = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        sd.stop();
+        super.onDestroy();
+    }
+
+    private static String nutritionField(JSONArray ary, int index, String key) {
+        JSONObject item = ary.optJSONObject(index);
+        return item == null ? "" : item.optString(key);
     }
 }

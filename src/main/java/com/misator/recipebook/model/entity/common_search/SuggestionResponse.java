@@ -33,7 +33,7 @@ public class SuggestionResponse extends RealmObject {
     public static final String CATEGORY = "categorySug";
     public static final String CHANNEL = "channelSug";
     public static final String USER = "userSug";
-    public static final String PRIMARY_KEY =RECIPE;
+    public static final String PRIMARY_KEY ="id";
 
     @JsonProperty("recipe_sug")
     private RealmList<RecipeSug> recipeSug;

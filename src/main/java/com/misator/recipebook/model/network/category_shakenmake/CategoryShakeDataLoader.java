@@ -99,6 +99,7 @@ private CategoryShakeListService categoryShakeListService;
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
+                    messageLoading.onNext(102);
                 }
             });
         }
@@ -120,6 +121,7 @@ private CategoryShakeListService categoryShakeListService;
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
+                    messageLoading.onNext(102);
                 }
             });
         }

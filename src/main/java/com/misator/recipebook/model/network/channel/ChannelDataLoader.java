@@ -62,8 +62,10 @@ public class ChannelDataLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 networkInUse.onNext(false);
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     viewChannelLoader.channelDeleted(true);
+                } else {
+                    viewChannelLoader.channelDeleted(false);
                 }
             }
 
@@ -141,7 +143,7 @@ public class ChannelDataLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 networkInUse.onNext(false);
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     viewChannelLoader.channelSubscribed(true);
                 } else {
                     viewChannelLoader.channelSubscribed(false);
@@ -166,7 +168,7 @@ public class ChannelDataLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 networkInUse.onNext(false);
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     viewChannelLoader.channelUnSubscribed(true);
                 } else {
                     viewChannelLoader.channelUnSubscribed(false);

@@ -19,14 +19,15 @@ public class ContestDetailsModel {
     }
 
     /**
-     * Only the first call's language is kept, so every later getContestDetail uses that language,
-     * whatever later callers pass.
+     * The most recent call's language is kept, so getContestDetail uses the language
+     * that the latest caller passed.
      */
     public static synchronized ContestDetailsModel getInstance(String language, Context context) {
         if (instance == null) {
             final ContestDetailsRepository repository = new ContestDetailsRepository(context);
             instance = new ContestDetailsModel(repository, language);
         }
+        instance.language = language;
         return instance;
     }
 

@@ -12,6 +12,7 @@ import com.misator.recipebook.ui.activities.contests.listpage.active.ActiveConte
 import com.misator.recipebook.utils.Config;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,6 +40,7 @@ public class ActiveContestsDataLoader {
      * Keeps track of a "network in use" state
      */
     private BehaviorSubject<Boolean> networkInUse;
+    private final AtomicInteger activeRequests = new AtomicInteger();
 
     /**
      * Each instance builds its own Retrofit service. Jackson turns response bodies into
@@ -70,6 +72,7 @@ public class ActiveContestsDataLoader {
 
         // The busy flag is raised before enqueue so observers see it before any callback can clear
         // it.
+        activeRequests.incrementAndGet();
         networkInUse.onNext(true);
         Call<ActiveContestsResponse<List<Contest>>> call = contestsService.getAllActiveContest(TASK_ACTIVE, StartTime, EndTime,
                 isCreated);
@@ -78,23 +81,25 @@ public class ActiveContestsDataLoader {
         call.enqueue(new Callback<ActiveContestsResponse<List<Contest>>>() {
             @Override
             public void onFailure(Call<ActiveContestsResponse<List<Contest>>> call, Throwable t) {
-                // Both callbacks clear the flag first, so the busy state ends whichever way the
-                // call finishes.
-                networkInUse.onNext(false);
+                // Both callbacks update the flag first, so the busy state ends whichever way the
+                // last running call finishes.
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
                 activeContestsLoader.loadError();
             }
 
             @Override
             public void onResponse(Call<ActiveContestsResponse<List<Contest>>> call,
                                    Response<ActiveContestsResponse<List<Contest>>> response) {
-                networkInUse.onNext(false);
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
                 ActiveContestsResponse<List<Contest>> values = response.body();
-                // Retrofit leaves body() null for non-2xx statuses. Such a response clears the
-                // flag but calls neither loadActiveContests nor loadError.
+                // Retrofit leaves body() null for non-2xx statuses. Such a response is reported
+                // through loadError.
                 if (values != null) {
                     // getContest() is null when the JSON has no "contest" key, and it is passed on
                     // unchanged.
                     activeContestsLoader.loadActiveContests(values.getContest(), wasUserInitiated);
+                } else {
+                    activeContestsLoader.loadError();
                 }
             }
         });

@@ -11,6 +11,7 @@ import com.misator.recipebook.ui.activities.contests.listpage.upcoming.UpcomingC
 import com.misator.recipebook.utils.Config;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,6 +40,7 @@ public class UpcomingContestDataLoader {
     private UpcomingContestLoader upcomingContestLoader;
 
     private BehaviorSubject<Boolean> networkInUse;
+    private final AtomicInteger activeRequests = new AtomicInteger();
 
     public UpcomingContestDataLoader(UpcomingContestLoader upcomingContestLoader, BehaviorSubject<Boolean> isNetworkInUse
             , Context context) {
@@ -65,27 +67,30 @@ public class UpcomingContestDataLoader {
                                                  boolean wasTriggeredByUser, String isCreated) {
 
         // The flag is raised before enqueue so it is visible before either callback can reset it.
+        activeRequests.incrementAndGet();
         networkInUse.onNext(true);
         Call<UpcomingContestResponse<List<Contest>>> call = contestsService.getAllUpcomingContest(TASK_UPCOMING, StartTime, EndTime,isCreated);
 
         call.enqueue(new Callback<UpcomingContestResponse<List<Contest>>>() {
             @Override
             public void onFailure(Call<UpcomingContestResponse<List<Contest>>> call, Throwable t) {
-                networkInUse.onNext(false);
-                // Failure clears the flag before notifying the loader, so the error handler
-                // already sees the idle state.
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
+                // Failure updates the flag before notifying the loader, so the error handler
+                // already sees the current state.
                 upcomingContestLoader.loadError();
             }
 
             @Override
             public void onResponse(Call<UpcomingContestResponse<List<Contest>>> call,
                                    Response<UpcomingContestResponse<List<Contest>>> response) {
-                networkInUse.onNext(false);
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
                 UpcomingContestResponse<List<Contest>> values = response.body();
-                // Retrofit returns a null body for non-2xx statuses, and such a response reaches
-                // neither loadUpcomingContests nor loadError.
+                // Retrofit returns a null body for non-2xx statuses, and such a response is
+                // reported through loadError.
                 if (values != null) {
                     upcomingContestLoader.loadUpcomingContests(values.getContest(), wasTriggeredByUser);
+                } else {
+                    upcomingContestLoader.loadError();
                 }
             }
         });

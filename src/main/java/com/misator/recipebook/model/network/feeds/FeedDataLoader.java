@@ -103,10 +103,12 @@ public class FeedDataLoader{
                 public void onResponse(Call<FeedResponse<List<Feed>>> call, Response<FeedResponse<List<Feed>>> response) {
                     networkInUse.onNext(false);
                     FeedResponse<List<Feed>> feedResponse = response.body();
-                    // A null body (for example an unsuccessful HTTP status) reaches neither
-                    // loadFeeds nor errorLoadFeeds. Only the busy flag is cleared.
+                    // A null body (for example an unsuccessful HTTP status) is reported through
+                    // errorLoadFeeds.
                     if(feedResponse!=null)
                         feedsLoader.loadFeeds(feedResponse.getFeeds(), pagination);
+                    else
+                        feedsLoader.errorLoadFeeds();
                 }
 
                 @Override
@@ -121,7 +123,7 @@ public class FeedDataLoader{
 
     /**
      * Same busy-flag pattern as loadNextSection, but results go to loadFeedWall. A null body is
-     * dropped silently.
+     * reported through errorLoadFeeds.
      */
     public void loadNextSectionFeeds(@NonNull String expiry,  @NonNull final String token, final boolean pagination){
         networkInUse.onNext(true);
@@ -134,6 +136,8 @@ public class FeedDataLoader{
                 feedResponse = response.body();
                 if(feedResponse!=null)
                     feedsLoader.loadFeedWall(feedResponse.getFeeds(), pagination);
+                else
+                    feedsLoader.errorLoadFeeds();
             }
 
             @Override

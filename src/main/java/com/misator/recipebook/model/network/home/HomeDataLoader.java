@@ -188,7 +188,7 @@ public class HomeDataLoader {
         // tiles present, it reloads only when the update check finds a new date.
         if (refresh) {
             // check for home update and load data .. if there is update
-            RealmResults<Tile> results = Realm.getDefaultInstance().where(Tile.class).findAll();
+            RealmResults<Tile> results = realm.where(Tile.class).findAll();
             if (results == null || results.size() == 0) {
                 // load the data first time,
                 updateDataAndLoad(page, false, language);

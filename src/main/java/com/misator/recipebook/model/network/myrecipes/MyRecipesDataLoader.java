@@ -1,6 +1,7 @@
 package com.misator.recipebook.model.network.myrecipes;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.misator.recipebook.model.entity.myrecipes.Datum;
 import com.misator.recipebook.model.entity.myrecipes.MyRecipesResponse;
@@ -109,7 +110,7 @@ class MyRecipesDataLoader {
                 new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
-
+                        Log.e(TAG, "Failed to store my recipes", error);
                     }
                 }
         );

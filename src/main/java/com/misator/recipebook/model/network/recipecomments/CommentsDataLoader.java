@@ -197,11 +197,15 @@ public class CommentsDataLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commentPostingInProgress.onNext(false);
+                if (!response.isSuccessful()) {
+                    commentsLoader.loadError();
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 commentPostingInProgress.onNext(false);
+                commentsLoader.loadError();
             }
         });
     }

@@ -213,8 +213,9 @@ public class RecipeCommentsActivity extends AppCompatActivity implements RecipeC
     @Override
     @SuppressWarnings("deprecation")
     public void loadError() {
-        // An error message appears only when nothing is listed yet; a failed later page leaves the
-        // shown comments alone. Retry is offered only when offline.
+        // The error page appears only when nothing is listed yet; a failed later page or comment
+        // post shows a toast and leaves the shown comments alone. Retry is offered only when
+        // offline.
         if (commentsRecyclerViewAdapter == null) {
             warningLayout.setVisibility(View.VISIBLE);
             if (!Connectivity.checkInternetIsActive(this)) {
@@ -227,6 +228,8 @@ public class RecipeCommentsActivity extends AppCompatActivity implements RecipeC
                 warningTextView.setText(R.string.hint_something_went_wrong);
             }
             warningImageView.setBackgroundResource(R.drawable.no_internet);
+        } else {
+            Toast.makeText(this, R.string.hint_something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -47,6 +47,7 @@ public class RecipeDetailModel {
             RecipeDetailRepository repository = new RecipeDetailRepository(context);
             instance = new RecipeDetailModel(repository, ln);
         }
+        instance.ln = ln;
         return instance;
     }
 

@@ -12,6 +12,7 @@ import java.util.function.Predicate;
 public class RealmQuery<E extends RealmModel> {
     final Class<E> clazz;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
+    private boolean negateNext;
 
     RealmQuery(Class<E> clazz) {
         this.clazz = clazz;
@@ -31,6 +32,12 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> in(String fieldName, String[] values) {
         return where(fieldName, v -> Arrays.asList(values).contains(v));
+    }
+
+    /** Negates the condition that follows. */
+    public RealmQuery<E> not() {
+        negateNext = true;
+        return this;
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
@@ -62,7 +69,9 @@ public class RealmQuery<E extends RealmModel> {
 
     private RealmQuery<E> where(String fieldName, Predicate<Object> test) {
         Field f = Store.field(clazz, fieldName);
-        conditions.add(o -> test.test(Store.read(f, o)));
+        boolean negate = negateNext;
+        negateNext = false;
+        conditions.add(o -> test.test(Store.read(f, o)) != negate);
         return this;
     }
 

@@ -108,6 +108,9 @@ class RecipeListRepository implements Closeable {
                     for (int i = 0; i < itemIds.length; i++) {
                         itemIds[i] = answer.list.get(i).getItemid();
                     }
+                    if (itemIds.length == 0) {
+                        return realm.where(RecipeList.class).equalTo("itemid", "").not().equalTo("itemid", "").findAll().asObservable();
+                    }
                     return realm.where(RecipeList.class).in("itemid", itemIds).findAll().asObservable();
                 });
     }

@@ -48,10 +48,10 @@ public class DataHelper {
         HashSet<RecipeSuggestion> set=new HashSet<>();
         body=response.body();
 
-        // With a null body (for example an HTTP error status), the listener is never called.
+        // With a null body (for example an HTTP error status), the listener receives null.
         if(body!=null) {
           if(body.getStatus()) {
-            // With status true but no data or keyword, the listener is also never called.
+            // With status true but no data or keyword, the listener receives an empty set.
             if(body.getData() != null && body.getData().getKeyword() != null) {
               for(int i=0; i < body.getData().getKeyword().getOptions().size(); i++) {
                 String item=((Option_) body.getData().getKeyword().getOptions().get(i)).getText();
@@ -66,22 +66,30 @@ public class DataHelper {
                 listener.onResults(set);}
 
             }
+            else if(listener!=null){
+              listener.onResults(set);
+            }
           }
           else{
             if(listener!=null){
-              // Listeners must handle null, which signals status false. An empty set instead means
-              // the server returned no usable options.
+              // Listeners must handle null, which signals status false or a failed request. An empty
+              // set instead means the server returned no usable options.
               listener.onResults(null);
             }
           }
+        }
+        else if(listener!=null){
+          listener.onResults(null);
         }
       }
 
       @Override
       public void onFailure(Call<SearchSuggestionResponse> call, Throwable t) {
-        // On network failure the listener is not notified, so the caller gets no results and no
-        // signal.
+        // On network failure the listener receives null, so the caller gets a failure signal.
         t.printStackTrace();
+        if(listener!=null){
+          listener.onResults(null);
+        }
       }
     };
 

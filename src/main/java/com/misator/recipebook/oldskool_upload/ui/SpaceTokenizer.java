@@ -44,7 +44,7 @@ public class SpaceTokenizer implements MultiAutoCompleteTextView.Tokenizer {
         while (index > 0 && charSequence.charAt(index - 1) == ' ') {
             index--;
         }
-        if (index > 0 && charSequence.charAt(index - 1) == ' ') {
+        if (index < charSequence.length()) {
             return charSequence;
         } else {
             // Appends a space so the next token starts fresh, copying spans so the token's styling

@@ -201,7 +201,8 @@ public class RecipeEditActivity extends AppCompatActivity
                         int totalTime = preparationTime + cookingTime;
 
                         //Save to Realm
-                        Realm.getDefaultInstance().executeTransactionAsync(
+                        Realm draftRealm = Realm.getDefaultInstance();
+                        draftRealm.executeTransactionAsync(
 
                                 realm ->
                                 {
@@ -369,6 +370,7 @@ public class RecipeEditActivity extends AppCompatActivity
                                             PrefManager.getLoginToken( RecipeEditActivity.this ) + " - " + mRecipeNameFragment.getRecipeName() );
 
                                     pd.dismiss();
+                                    draftRealm.close();
                                     recipeUploadObject = null;
                                     mViewPagerEditRecipe.setAdapter( null );
                                     // The working copy in RecipeSaveDB is wiped only after a
@@ -391,6 +393,7 @@ public class RecipeEditActivity extends AppCompatActivity
                                     Timber.e( "Saving draftERR:" + error.getMessage() );
                                     error.printStackTrace();
                                     pd.dismiss();
+                                    draftRealm.close();
 
                                     finish();
                                 } );
@@ -560,7 +563,8 @@ public class RecipeEditActivity extends AppCompatActivity
     private void printDraftData( long savedDate )
     {
 
-        Realm.getDefaultInstance().executeTransactionAsync( realm ->
+        Realm printRealm = Realm.getDefaultInstance();
+        printRealm.executeTransactionAsync( realm ->
         {
 
             SavedRecipes recipe;
@@ -592,9 +596,10 @@ public class RecipeEditActivity extends AppCompatActivity
                 }
             }
 
-        }, error ->
+        }, printRealm::close, error ->
         {
             Timber.e( "PRINTING-ERR:" + error.getMessage() );
+            printRealm.close();
         } );
     }
 

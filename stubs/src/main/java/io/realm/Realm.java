@@ -157,6 +157,12 @@ public class Realm implements Closeable {
         Store.removeAll(clazz);
     }
 
+    /** An unmanaged deep copy. */
+    public <E extends RealmModel> E copyFromRealm(E realmObject) {
+        checkOpen();
+        return Store.detach(realmObject);
+    }
+
     /** Unmanaged deep copies. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
         checkOpen();

@@ -173,7 +173,7 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
                 .equalTo("savedDate", savedDate)
                 .findFirst();
         if (savedRecipes != null) {
-            if (!savedRecipes.getImagePath().contains("http")) {
+            if (savedRecipes.getImagePath() != null && !savedRecipes.getImagePath().contains("http")) {
                 uploadRecipeImage(recipeId, savedRecipes.getImagePath(), savedRecipes.getSavedDate());
             } else {
                 directionImageRearrangeApiCall(savedDate, recipeId);
@@ -190,12 +190,17 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
      */
     private void checkIfRecipeHasNewDirectionImage(long savedDate, String recipeId) {
         showProgressDialog("Checking for direction images");
-        Directions savedDirection = Realm.getDefaultInstance().where(Directions.class)
+        Realm realm = Realm.getDefaultInstance();
+        Directions savedDirection = realm.where(Directions.class)
                 .equalTo("savedDate", savedDate)
                 .equalTo("imageUploadStatus", false)
                 .isNotNull("directionImage")
                 .isNotEmpty("directionImage")
                 .findFirst();
+        if (savedDirection != null) {
+            savedDirection = realm.copyFromRealm(savedDirection);
+        }
+        realm.close();
         if (savedDirection != null) {
             uploaDirection(savedDate, recipeId, savedDirection.getDirectionNumber(), savedDirection.getDirectionImage());
         } else {
@@ -586,7 +591,7 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
                                 String directionNo, String directionImage) {
         showProgressDialog("Compressing image for direction " + directionNo);
         File directionImageFile = new File(directionImage);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image"), directionImageFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), directionImageFile);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("fileUpload", directionImageFile.getName(), requestFile);
         RequestBody recipeIdBody = RequestBody.create(MediaType.parse("text/plain"), recipeId);
         RequestBody directionId = RequestBody.create(MediaType.parse("text/plain"), directionNo);
@@ -625,13 +630,15 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
                                 }
 
                                 // The next step runs only if the body was read and parsed. Either
-                                // exception is only printed and the progress dialog stays up.
+                                // exception ends in the failure alert.
                                 updateDirectionToDb(savedDate, uploadedRecipeId, uploadedDirectionId, uploadedDirectionUrl);
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                dismissProgressWithAlert("Upload incomplete. Some direction images couldn't upload. Try again.");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissProgressWithAlert("Upload incomplete. Some direction images couldn't upload. Try again.");
                             }
 
                             if (analyticsManager == null) {
@@ -729,8 +736,8 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Compresses the local image with default Tiny options, then uploads the output file. The
-     * isSuccess flag is not checked, and outfile is used either way.
+     * Compresses the local image with default Tiny options, then uploads the output file. A failed
+     * compression ends in the failure alert.
      */
     private void uploadRecipeImage(String recipeId, String path, long savedDate) {
         showProgressDialog("Compressing image...");
@@ -738,9 +745,13 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
 
         Tiny.getInstance().source(file).asFile().withOptions(options).compress((isSuccess, outfile, t) -> {
+            if (!isSuccess || outfile == null) {
+                dismissProgressWithAlert("Upload incomplete. Try again.");
+                return;
+            }
 
             File fileToUpload = new File(outfile);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image"), fileToUpload);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), fileToUpload);
             MultipartBody.Part fileToUploadPart = MultipartBody.Part.createFormData("fileUpload", fileToUpload.getName(), requestFile);
 
             RequestBody recipeIdRequestBody = RequestBody.create(MediaType.parse("text/plain"), recipeId);
@@ -768,13 +779,13 @@ public class RecipeEditPreviewActivity extends AppCompatActivity implements View
                                     String string = new String(bytes);
                                     JSONObject jsonObject = new JSONObject(string);
                                     // The flow goes on only if the response has recipe_id. Any
-                                    // exception is only printed and the progress dialog stays
-                                    // open.
+                                    // exception is printed and ends in the failure alert.
                                     String recipeIdReceived = jsonObject.getString("recipe_id");
                                     updateImagePathToDb(savedDate, recipeIdReceived);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    dismissProgressWithAlert("Upload incomplete. Try again");
                                 }
                             } else {
                                 dismissProgressWithAlert("Upload incomplete. Try again");

@@ -306,7 +306,8 @@ public class RecipeConfigureActivity extends AppCompatActivity {
                     // The transaction runs off the main thread. Success clears RecipeSaveDB and
                     // closes. Failure closes without clearing, so the data is still there and the
                     // start-fresh prompt appears next time.
-                    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                    final Realm draftRealm = Realm.getDefaultInstance();
+                    draftRealm.executeTransactionAsync(realm -> {
                         long savedDate = RecipeSaveDB.getRecipeSavedDate(this);
                         String id = RecipeSaveDB.getRecipeId(this);
                         // A stored date of 0 marks a recipe never saved before. creationTime then
@@ -420,6 +421,7 @@ public class RecipeConfigureActivity extends AppCompatActivity {
                                 + " - " + mRecipeNameFragment.getRecipeName());
                         progressDialog.dismiss();
                         Timber.e("Draft success: ");
+                        draftRealm.close();
                         mViewPagerUpload.setAdapter(null);
                         RecipeSaveDB.clearData(this);
                         finish();
@@ -428,6 +430,7 @@ public class RecipeConfigureActivity extends AppCompatActivity {
                                 + " - " + mRecipeNameFragment.getRecipeName());
                         e.printStackTrace();
                         Timber.e("Draft error: " + e.getMessage());
+                        draftRealm.close();
                         progressDialog.dismiss();
                         finish();
                     });

@@ -446,7 +446,7 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
         if (savedRecipes != null) {
             // A path containing "http" counts as already on the server. Only local paths go
             // through compression and upload.
-            if (!savedRecipes.getImagePath().contains("http")) uploadRecipeImage(recipeId, savedRecipes.getImagePath(), savedRecipes.getSavedDate());
+            if (savedRecipes.getImagePath() != null && !savedRecipes.getImagePath().contains("http")) uploadRecipeImage(recipeId, savedRecipes.getImagePath(), savedRecipes.getSavedDate());
             else checkIfRecipeHasNewDirectionImage(savedTime, recipeId);
         } else dismissProgressWithAlert("Upload failed. Try again.");
     }
@@ -457,8 +457,12 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // The compressed copy, not the original file, is the one sent.
         Tiny.getInstance().source(imageFile).asFile().withOptions(options).compress((isSuccess, outFilePath, t) -> {
+            if (!isSuccess || outFilePath == null) {
+                dismissProgressWithAlert("Upload incomplete. Try again");
+                return;
+            }
             File compressedImage = new File(outFilePath);
-            RequestBody imgFileBody = RequestBody.create(MediaType.parse("image"), compressedImage);
+            RequestBody imgFileBody = RequestBody.create(MediaType.parse("image/*"), compressedImage);
             MultipartBody.Part multiPartImgBody = MultipartBody.Part.createFormData("fileUpload", compressedImage.getName(), imgFileBody);
             RequestBody recipeIdBody = RequestBody.create(MediaType.parse("text/plain"), recipeId);
             Retrofit retrofit = new Retrofit.Builder()
@@ -485,6 +489,7 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
                             sendAnalytics("Recipe Image Upload Success", recipeId);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissProgressWithAlert("Upload incomplete. Try again");
                         }
 
                     } else {
@@ -532,11 +537,16 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
      */
     private void checkIfRecipeHasNewDirectionImage(long savedTime, String recipeId) {
         showProgressDialog("Checking for direction images");
-        Directions directions = Realm.getDefaultInstance().where(Directions.class).equalTo("savedDate", savedTime)
+        Realm realm = Realm.getDefaultInstance();
+        Directions directions = realm.where(Directions.class).equalTo("savedDate", savedTime)
                 .equalTo("imageUploadStatus", false).isNotNull("directionImage").isNotEmpty("directionImage").findFirst();
         if (directions != null) {
-            uploadDirection(savedTime, recipeId, directions.getDirectionNumber(), directions.getDirectionImage());
+            String directionNumber = directions.getDirectionNumber();
+            String directionImage = directions.getDirectionImage();
+            realm.close();
+            uploadDirection(savedTime, recipeId, directionNumber, directionImage);
         } else {
+            realm.close();
             // The delete runs asynchronously, and the final alert is shown without waiting for it.
             deleteRecipeFromDraft(savedTime, recipeId);
             showFinalAlertBox();
@@ -555,7 +565,7 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
     private void uploadDirection(long savedTime, String recipeId, String directionNumber, String directionImage) {
         showProgressDialog("Compressing image for direction " + directionNumber);
         File directionFile = new File(directionImage);
-        RequestBody directionFileBody = RequestBody.create(MediaType.parse("image"), directionFile);
+        RequestBody directionFileBody = RequestBody.create(MediaType.parse("image/*"), directionFile);
         MultipartBody.Part multiPartDirectionImgBody = MultipartBody.Part.createFormData("fileUpload", directionFile.getName(), directionFileBody);
         RequestBody recipeIdBody = RequestBody.create(MediaType.parse("text/plain"), recipeId);
         RequestBody directionFileNumber = RequestBody.create(MediaType.parse("text/plain"), directionNumber);
@@ -594,11 +604,14 @@ public class RecipeConfigurePreviewActivity extends AppCompatActivity implements
                         updateDirectionToDb(savedTime, recipeIdFromServer, directionIdFromServer, directionUrlFromServer);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dismissProgressWithAlert("Upload incomplete. Some direction images couldn't upload. Try again.");
+                        return;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dismissProgressWithAlert("Upload incomplete. Some direction images couldn't upload. Try again.");
+                        return;
                     }
-                    // Sent whenever the body is non-null, even if reading or parsing it threw
-                    // above.
+                    // Sent only when the body was read and parsed above.
                     sendAnalytics("Direction Image Success", recipeId + "_direction no: " + directionNumber);
                 } else {
                     dismissProgressWithAlert("Upload incomplete. Some direction images couldn't upload. Try again.");

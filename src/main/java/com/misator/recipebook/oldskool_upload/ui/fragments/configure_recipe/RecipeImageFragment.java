@@ -288,7 +288,16 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
         mImageViewRecipeImage = (AppCompatImageView) view.findViewById(R.id.imageViewRecipeImage);
         mTextViewAddRecipeImage = (AppCompatTextView) view.findViewById(R.id.textViewAddRecipeImage);
         mEditTextRecipeVideoURL = (AppCompatEditText) view.findViewById(R.id.editTextRecipeVideoURL);
+        if (savedInstanceState != null && imageUri == null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

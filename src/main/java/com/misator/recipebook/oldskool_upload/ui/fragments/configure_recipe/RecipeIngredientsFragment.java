@@ -95,7 +95,7 @@ public class RecipeIngredientsFragment extends Fragment implements View.OnClickL
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
         if (getActivity() != null) {
@@ -207,8 +207,10 @@ public class RecipeIngredientsFragment extends Fragment implements View.OnClickL
     @Override
     public void onPause() {
         super.onPause();
-        // Nothing is written when there is no non-blank row.
-        if (getActivity() != null && getRecipeIngredients().size() > 0) {
+        // With no non-blank row the stored list goes back to its empty default.
+        if (getActivity() != null && getRecipeIngredients().size() == 0) {
+            RecipeSaveDB.saveRecipeIngredients(getActivity(), "");
+        } else if (getActivity() != null) {
             ObjectMapper mapper = new ObjectMapper();
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             try {

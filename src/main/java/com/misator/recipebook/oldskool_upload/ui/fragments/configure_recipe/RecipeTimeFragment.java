@@ -180,15 +180,25 @@ public class RecipeTimeFragment extends Fragment {
                     break;
             }
             // The stored text comes from resources. onResume matches it against the literals
-            // "Vegetarian", "Non-Vegetarian" and "Vegan", so restoring only works while those
-            // strings hold exactly that text.
+            // "Vegetarian", "Non-Vegetarian" and "Vegan" and against the current localized labels.
             RecipeSaveDB.saveRecipeCategory(getActivity(), recipeCategory);
             RecipeSaveDB.saveRecipeServings(getActivity(), mEditTextRecipeServings.getText().toString());
-            RecipeSaveDB.saveRecipePrepTime(getActivity(), getRecipePrepTime());
-            RecipeSaveDB.saveRecipeCookTime(getActivity(), getRecipeCookTime());
+            int prepTime = 0, cookTime = 0;
+            try {
+                prepTime = getRecipePrepTime();
+            } catch (NumberFormatException e) {
+                // Text that does not fit in an int is saved as 0.
+            }
+            try {
+                cookTime = getRecipeCookTime();
+            } catch (NumberFormatException e) {
+                // Text that does not fit in an int is saved as 0.
+            }
+            RecipeSaveDB.saveRecipePrepTime(getActivity(), prepTime);
+            RecipeSaveDB.saveRecipeCookTime(getActivity(), cookTime);
             // The total is computed again from both fields and stored in minutes. For example, 30
             // minutes of prep plus 2 hours of cooking gives 150.
-            RecipeSaveDB.saveRecipeTotalTime(getActivity(), (getRecipePrepTime() + getRecipeCookTime()));
+            RecipeSaveDB.saveRecipeTotalTime(getActivity(), (prepTime + cookTime));
         }
     }
 
@@ -208,7 +218,14 @@ public class RecipeTimeFragment extends Fragment {
                     mRadioButtonVegan.setChecked(true);
                     break;
                 default:
-                    mRadioButtonVeg.setChecked(true);
+                    String savedCategory = RecipeSaveDB.getRecipeCategory(getActivity());
+                    if (getActivity().getResources().getString(R.string.text_non_vegetarian).equals(savedCategory)) {
+                        mRadioButtonNonVeg.setChecked(true);
+                    } else if (getActivity().getResources().getString(R.string.text_vegan).equals(savedCategory)) {
+                        mRadioButtonVegan.setChecked(true);
+                    } else {
+                        mRadioButtonVeg.setChecked(true);
+                    }
                     break;
             }
             mEditTextRecipeServings.setText(RecipeSaveDB.getRecipeServings(getActivity()));

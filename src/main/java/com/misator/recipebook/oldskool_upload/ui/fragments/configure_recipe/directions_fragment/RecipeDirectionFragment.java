@@ -2,6 +2,7 @@ package com.misator.recipebook.oldskool_upload.ui.fragments.configure_recipe.dir
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -149,14 +150,18 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
     private void promptSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         // Started on the host activity, not on this fragment, so the 10002 result goes to the
         // activity's onActivityResult. This fragment's onActivityResult has no case for it.
         // setSpeechResult is how text gets into the input field.
-        if (getActivity() != null)
-            getActivity().startActivityForResult(intent, 10002);
-        else
+        if (getActivity() != null) {
+            try {
+                getActivity().startActivityForResult(intent, 10002);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
+            }
+        } else
             Toast.makeText(getActivity(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
     }
 
@@ -181,13 +186,14 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Nothing is written while the list is empty, so an earlier stored value stays in place. The
-     * value is cleared before serializing so a failed write leaves an empty entry rather than the
-     * previous list.
+     * The value is cleared first, so an empty list or a failed write leaves an empty entry rather
+     * than the previous list.
      */
     private void saveInstanceToShared() {
-        if (getActivity() != null && getDirections().size() > 0) {
+        if (getActivity() != null) {
             RecipeSaveDB.saveDirections(getActivity(), "");
+        }
+        if (getActivity() != null && getDirections().size() > 0) {
             ObjectMapper mapper = new ObjectMapper();
             mapper.enable(SerializationFeature.INDENT_OUTPUT);
             try {
@@ -265,6 +271,10 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 201 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            launch();
+        else if (requestCode == 203 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            selectImageFromGallery();
         // RESULT_CANCELED is 0, so any cancelled pick or capture is ignored.
         if (resultCode != 0) {
             if (resultCode == Activity.RESULT_OK) {
@@ -345,6 +355,7 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "Unable to load the selected image", Toast.LENGTH_SHORT).show();
                             }
                         }
                         break;

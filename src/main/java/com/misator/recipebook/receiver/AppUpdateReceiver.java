@@ -17,16 +17,20 @@ public class AppUpdateReceiver extends BroadcastReceiver {
 		// broadcasts about other packages are ignored.
 		if (data != null && (data.toString().equals("package:" + context.getPackageName()))) {
 			Realm realm = Realm.getDefaultInstance();
-			realm.executeTransaction(new Realm.Transaction() {
-				@Override
-				public void execute(Realm realm) {
-					HomeUpdateCheck check = realm.where(HomeUpdateCheck.class)
-							.findFirst();
-					// With no stored check row there is nothing to reset.
-					if (check != null)
-						check.setUpdatedDate("");
-				}
-			});
+			try {
+				realm.executeTransaction(new Realm.Transaction() {
+					@Override
+					public void execute(Realm realm) {
+						HomeUpdateCheck check = realm.where(HomeUpdateCheck.class)
+								.findFirst();
+						// With no stored check row there is nothing to reset.
+						if (check != null)
+							check.setUpdatedDate("");
+					}
+				});
+			} finally {
+				realm.close();
+			}
 		}
 	}
 }

@@ -92,6 +92,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                 // Removes the row at its current adapter position and tells the host once the last
                 // item is gone.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 items.remove(position);
                 notifyItemRemoved(position);
                 if (items.size() == 0) {

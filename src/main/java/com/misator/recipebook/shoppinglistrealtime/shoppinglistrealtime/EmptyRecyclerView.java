@@ -111,6 +111,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
+        initEmptyView();
     }
 
     public void setEmptyView(AppCompatTextView mEmptyView, View btnCreateView) {

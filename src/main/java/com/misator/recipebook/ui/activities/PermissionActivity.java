@@ -382,7 +382,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                     showRationale = shouldShowRequestPermissionRationale(permissions[permissions.length - 1]);
 
                 } catch (ArrayIndexOutOfBoundsException e) {
-                    showRationale = shouldShowRequestPermissionRationale(permissions[0]);
+                    showRationale = permissions.length == 0 || shouldShowRequestPermissionRationale(permissions[0]);
                 }
 
             }

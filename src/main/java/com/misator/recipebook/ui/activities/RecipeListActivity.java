@@ -140,14 +140,15 @@ public class RecipeListActivity extends AppCompatActivity implements RecipeListF
                     if (searchView != null)
                         searchView.setQuery(fragmentStackName.lastElement(), false);
                 } else {
+                    CURRENT_SELECTED_FRAGMENT = "";
                     if (searchView != null)
                         searchView.setQuery("", false);
                 }
                 if (searchView != null) {
-                    searchView.clearFocus();
                     // Focus is cleared so the keyboard stays down, while the search field stays
                     // expanded.
                     searchView.setIconified(false);
+                    searchView.clearFocus();
                 }
             }
         }
@@ -204,6 +205,7 @@ public class RecipeListActivity extends AppCompatActivity implements RecipeListF
         // On recreation the fragment manager restores the shown fragment, so the first list is
         // added only on a fresh start.
         if (savedInstanceState == null) {
+            CURRENT_SELECTED_FRAGMENT = "";
             updateListFragment(mCategoryID, isShakeNMake, false, "");
         }
 

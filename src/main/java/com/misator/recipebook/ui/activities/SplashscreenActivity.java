@@ -216,7 +216,8 @@ public class SplashscreenActivity extends AppCompatActivity {
                             final String recipeId = Config.extractRecipeIdFromUrl(deepLink.toString());
                             Timber.i("SPLASH_LOG DeepLink received");
                             startMainActivity(0);
-                            launchDeepLinkRecipeOrListActivity(recipeId);
+                            if (PrefManagerUser.isUserPreferenceSet(SplashscreenActivity.this))
+                                launchDeepLinkRecipeOrListActivity(recipeId);
                         } else if (deepLink.toString().contains(Config.getContestShareUrl())) {
                             // launchMainActivity opens the contest for this link's type.
                             startMainActivity(0);
@@ -235,7 +236,8 @@ public class SplashscreenActivity extends AppCompatActivity {
                             String indexUrl = getIntent().getData().toString();
                             if (indexUrl.contains(Config.getIndexUrl())) {
                                 String resultList = indexUrl.substring(Config.getIndexUrl().length());
-                                launchDeepLinkRecipeOrListActivity(resultList);
+                                if (PrefManagerUser.isUserPreferenceSet(SplashscreenActivity.this))
+                                    launchDeepLinkRecipeOrListActivity(resultList);
                             }
                         }
                     }
@@ -407,6 +409,8 @@ public class SplashscreenActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                getDeepLinkInvitation();
             }
 
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
         if (analyticsManager == null) analyticsManager = new AnalyticsManager(this);
         analyticsManager.sendEvent("Youtube Fullscreen Activity",
                 "video_url_: " + videoId,
-                "user_id_: " + PrefManager.getLoginToken(this));
+                "logged_in_: " + !TextUtils.isEmpty(PrefManager.getLoginToken(this)));
 
 
         toolbar.setTitle(channelTitle);
@@ -161,7 +162,7 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
         // A restored player already holds its video, so the video is cued only on a fresh
         // initialization. Cueing loads it without starting playback.
         if (!wasRestored) {
-            youTubePlayer.cueVideo(videoId);
+            youTubePlayer.cueVideo(videoId, lastViewPoint * 1000);
         }
         // Fullscreen can only be requested once a player instance exists, so it is applied here
         // rather than in onCreate.

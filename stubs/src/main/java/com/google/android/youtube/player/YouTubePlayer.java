@@ -5,6 +5,8 @@ public interface YouTubePlayer {
 
     void cueVideo(String videoId);
 
+    void cueVideo(String videoId, int timeMillis);
+
     void setFullscreen(boolean fullscreen);
 
     interface Provider {

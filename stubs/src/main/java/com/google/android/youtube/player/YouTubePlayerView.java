@@ -39,6 +39,12 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             }
 
             @Override
+            public void cueVideo(String videoId, int timeMillis) {
+                cueVideo(videoId);
+                Log.i("YouTubePlayerView", "cued at " + timeMillis + " ms");
+            }
+
+            @Override
             public void setFullscreen(boolean fullscreen) {
                 Log.i("YouTubePlayerView", "setFullscreen " + fullscreen);
             }

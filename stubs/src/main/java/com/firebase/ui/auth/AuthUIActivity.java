@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth's sign-in screens (see AuthUI): no UI. It reads the Java system
-// properties recipebook.signin.uid, .name and .email; when a uid is set and recipebook.signin is
-// not "cancel", it signs that user in and answers RESULT_OK with an IdpResponse, else it answers
+// properties recipebook.signin.uid, .name, .email and .provider (google.com unless set); when a
+// uid is set and recipebook.signin is not "cancel", it signs that user in and answers RESULT_OK with an IdpResponse, else it answers
 // RESULT_CANCELED with no data, as the back button does on the real screens.
 package com.firebase.ui.auth;
 
@@ -24,7 +24,7 @@ public class AuthUIActivity extends Activity {
                     System.getProperty("recipebook.signin.name"),
                     System.getProperty("recipebook.signin.email")));
             Intent data = new Intent();
-            data.putExtra(IdpResponse.EXTRA_RESPONSE, true);
+            data.putExtra(IdpResponse.EXTRA_RESPONSE, System.getProperty("recipebook.signin.provider", "google.com"));
             setResult(RESULT_OK, data);
         }
         finish();

@@ -176,7 +176,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         mAuthListener = firebaseAuth -> updateUI();
         // [END auth_state_listener]
 
-        showSignInScreen();
+        if (savedInstanceState == null) {
+            showSignInScreen();
+        }
     }
 
     @Override
@@ -210,7 +212,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     if (firebaseUser != null) {
                         // The provider id is stored as the login provider and sent to the server
                         // as socialmediatype.
-                        callLoginAPIwithJson(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.getPhotoUrl(), firebaseUser.getProviderId());
+                        callLoginAPIwithJson(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.getPhotoUrl(), response.getProviderType());
                     }
                 }
                 // Runs whether the result was OK or not, so the screen always matches the current
@@ -396,6 +398,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     // An empty body undoes the Firebase sign-in, so the client is not left half
                     // signed in.
                     signOut();
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(SignInActivity.this, "Contact support if the issue still persists", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -115,7 +115,10 @@ public class BecomeChannelPartnerActivity extends AppCompatActivity {
                 partnerCall.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        Toast.makeText(BecomeChannelPartnerActivity.this, R.string.hint_enquiry_submited, Toast.LENGTH_SHORT).show();
+                        if (response.isSuccessful())
+                            Toast.makeText(BecomeChannelPartnerActivity.this, R.string.hint_enquiry_submited, Toast.LENGTH_SHORT).show();
+                        else
+                            Toast.makeText(BecomeChannelPartnerActivity.this, R.string.hint_failed_submitting_enquiry, Toast.LENGTH_SHORT).show();
                         if (dialog.isShowing()) dialog.dismiss();
                     }
 

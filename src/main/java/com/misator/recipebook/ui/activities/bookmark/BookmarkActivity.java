@@ -147,8 +147,10 @@ public class BookmarkActivity extends AppCompatActivity implements BookmarkViews
     protected void onResume() {
         super.onResume();
         presenter.onResume();
-        if (topItemListener != null)
+        if (topItemListener != null) {
+            recyclerView.removeOnScrollListener(topItemListener);
             recyclerView.addOnScrollListener(topItemListener);
+        }
     }
 
     @Override

@@ -313,7 +313,7 @@ public class BookmarkRecyclerViewAdapter extends RealmRecyclerViewAdapter<Bookma
           String bookmarkUrl = ((BookmarkItem) view.getTag()).getUrl();
           if (presenter.isBookmarked(
               bookmarkUrl)) {
-            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_checked);
+            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_unchecked);
             deleteBookmarkFromServer(
                 getAdapterPosition());
             deleteBookmark(
@@ -413,7 +413,7 @@ public class BookmarkRecyclerViewAdapter extends RealmRecyclerViewAdapter<Bookma
           String bookmarkUrl = ((BookmarkItem) view.getTag()).getUrl();
           if (presenter.isBookmarked(
               bookmarkUrl)) {
-            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_checked);
+            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_unchecked);
             deleteBookmarkFromServer(
                 getAdapterPosition());
             deleteBookmark(
@@ -475,7 +475,7 @@ public class BookmarkRecyclerViewAdapter extends RealmRecyclerViewAdapter<Bookma
           String bookmarkUrl = ((BookmarkItem) view.getTag()).getUrl();
           if (presenter.isBookmarked(
               bookmarkUrl)) {
-            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_checked);
+            bookmarkFeed.setImageResource(R.drawable.ic_bookmark_unchecked);
             deleteBookmarkFromServer(
                 getAdapterPosition());
             deleteBookmark(

@@ -52,6 +52,7 @@ public class MyRecipesListingActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     private PrefManager prefManager;
+    private Call<MyRecipesListingResponse> myRecipesCall;
 
     /**
      * Only recipes whose approval status equals "approved", ignoring case, are listed; with none,
@@ -127,16 +128,19 @@ public class MyRecipesListingActivity extends AppCompatActivity {
             this.prefManager = new PrefManager(this);
         }
         // Retrofit and the service are built fresh for this single request.
-        new Retrofit.Builder()
+        this.myRecipesCall = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(new CustomOkHttpClient(this).getOkHttpClient())
                 .baseUrl(Config.getBaseUrl())
                 .build().create(ChannelService.class)
-                .getMyRecipesResponse("read_recipe_status", PrefManager.getUserLanguage(this), PrefManager.getLoginToken(this))
-                .enqueue(new Callback<MyRecipesListingResponse>() {
+                .getMyRecipesResponse("read_recipe_status", PrefManager.getUserLanguage(this), PrefManager.getLoginToken(this));
+        this.myRecipesCall.enqueue(new Callback<MyRecipesListingResponse>() {
                     @Override
                     public void onFailure(Call<MyRecipesListingResponse> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         // On network failure the caller gets an empty result before the screen
                         // closes.
                         Toast.makeText(MyRecipesListingActivity.this, getString(R.string.ERROR_CODE_102), Toast.LENGTH_SHORT).show();
@@ -149,6 +153,9 @@ public class MyRecipesListingActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<MyRecipesListingResponse> call, Response<MyRecipesListingResponse> response) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         if (response != null) {
                             // an unsuccessful response has no body; treat it like an empty list
                             initializeAndLoadAdapter(response.body() != null ? response.body().getData() : null);
@@ -162,6 +169,17 @@ public class MyRecipesListingActivity extends AppCompatActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (this.myRecipesCall != null) {
+            this.myRecipesCall.cancel();
+        }
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -353,6 +353,10 @@ public class NewChannelActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddChannelResponse> call, Response<AddChannelResponse> response) {
                 progressLayoutVisibility(false, "");
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(NewChannelActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The preview opens straight away only when there is no image path; otherwise it
                 // opens after the image upload succeeds.
                 if (mImagePath != null && !mImagePath.equals("")) {
@@ -456,6 +460,10 @@ public class NewChannelActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddChannelResponse> call, Response<AddChannelResponse> response) {
                 progressLayoutVisibility(false, "");
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(NewChannelActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (mImagePath != null && !mImagePath.equals("") && !mImagePath.contains("http")) {
                     // The field is set explicitly because the chid parameter shadows it in this
                     // method.

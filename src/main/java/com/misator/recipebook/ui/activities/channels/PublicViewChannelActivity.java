@@ -603,7 +603,10 @@ public class PublicViewChannelActivity extends AppCompatActivity
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                Toast.makeText(PublicViewChannelActivity.this, R.string.hint_viewchannel_added_to_channel, Toast.LENGTH_SHORT).show();
+                                if (response.isSuccessful())
+                                    Toast.makeText(PublicViewChannelActivity.this, R.string.hint_viewchannel_added_to_channel, Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(PublicViewChannelActivity.this, R.string.hint_viewchannel_failed_add_to_channel, Toast.LENGTH_SHORT).show();
                                 // The dialog is only dismissed if it is still showing, so a
                                 // dismissal that already happened is not repeated.
                                 if (progressDialog.isShowing())
@@ -760,6 +763,11 @@ public class PublicViewChannelActivity extends AppCompatActivity
 
                     @Override
                     public void onFailure(Call<ReportChannelReasonResponse> call, Throwable t) {
+                        if (!call.isCanceled()) {
+                            Toast.makeText(PublicViewChannelActivity.this,
+                                    getString(R.string.hint_something_went_wrong),
+                                    Toast.LENGTH_SHORT).show();
+                        }
                         progressDialog.dismiss();
                     }
                 });

@@ -239,6 +239,7 @@ public class ChannelListActivity extends AppCompatActivity {
             if (analyticsManager == null)
                 analyticsManager = new AnalyticsManager(ChannelListActivity.this);
             analyticsManager.sendEvent("Channel List", "Refresh", "swipe");
+            warningLayout.setVisibility(View.GONE);
             isRefreshing = true;
             apiCall(0, true);
         });

@@ -107,8 +107,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 // Offline taps show a dialog instead of opening the channel. Its OK button has no
                 // listener, so it only closes the dialog.
                 if (Connectivity.checkInternetIsActive(context)) {
-                    Intent intent = PublicViewChannelActivity.getIntent(context, lists.get(getAdapterPosition()).getChid(),
-                            lists.get(getAdapterPosition()).getType());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Intent intent = PublicViewChannelActivity.getIntent(context, lists.get(position).getChid(),
+                            lists.get(position).getType());
                     context.startActivity(intent);
                 }else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -76,6 +76,7 @@ public class ExploreChannelsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder0.mViewPager.setAdapter(new FeaturedChannelPagerAdapter(context, list.get(position).getChannellist()));
                 holder0.customPageIndicator.loadIndicators(list.get(position).getChannellist().size());
 
+                holder0.mViewPager.clearOnPageChangeListeners();
                 holder0.mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -90,11 +91,13 @@ public class ExploreChannelsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder1.mGroupName.setText(list.get(position).getGroupname());
                 holder1.mChannelList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
-                // A group with a null or empty channel list gets no new adapter.
+                // A group with a null or empty channel list gets no adapter.
                 if (list.get(position).getChannellist() != null && list.get(position).getChannellist().size() != 0) {
                     ChannelListAdapterViewHolderType1 mAdapter =
                             new ChannelListAdapterViewHolderType1(context, list.get(position).getChannellist(), list.get(position).getGroupid());
                     holder1.mChannelList.setAdapter(mAdapter);
+                } else {
+                    holder1.mChannelList.setAdapter(null);
                 }
             }
         }

@@ -37,6 +37,7 @@ public class ContestCommonListingActivity extends AppCompatActivity {
     ContestListingAdapter adapter;
     AppCompatTextView skipView;
     private AppPreferences userPreferences;
+    private Call<ActiveContestsResponse<List<Contest>>> contestsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,8 @@ public class ContestCommonListingActivity extends AppCompatActivity {
 
         // Retrofit runs enqueue callbacks on the Android main thread, so the callbacks touch views
         // and the dialog directly.
-        contestsService.getAllActiveContestWithoutPaging("contest_table_present", AppPreferences.getUserId(this)).enqueue(new Callback<ActiveContestsResponse<List<Contest>>>() {
+        contestsCall = contestsService.getAllActiveContestWithoutPaging("contest_table_present", AppPreferences.getUserId(this));
+        contestsCall.enqueue(new Callback<ActiveContestsResponse<List<Contest>>>() {
             @Override
             public void onResponse(Call<ActiveContestsResponse<List<Contest>>> call, Response<ActiveContestsResponse<List<Contest>>> response) {
                 // A null response, body or contest list shows nothing. The dialog is still
@@ -87,6 +89,9 @@ public class ContestCommonListingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ActiveContestsResponse<List<Contest>>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // On failure the caller gets the cancelled result and this screen closes, so it
                 // never stays open after an error.
                 Toast.makeText(ContestCommonListingActivity.this, getString(R.string.ERROR_CODE_102), Toast.LENGTH_SHORT).show();
@@ -104,6 +109,17 @@ public class ContestCommonListingActivity extends AppCompatActivity {
         adapter = new ContestListingAdapter(this, contest);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contestsCall != null) {
+            contestsCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -49,6 +49,7 @@ public class ContestCommonListingActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     CommonContestsRecyclerViewAdapter adapter;
     ProgressDialog progressDialog;
+    private Call<ActiveContestsResponse<List<Contest>>> contestsCall;
     private AnalyticsManager analyticsManager;
 
     private PrefManager prefManager;
@@ -102,6 +103,7 @@ public class ContestCommonListingActivity extends AppCompatActivity {
         final ContestsService contestsService = retrofit.create(ContestsService.class);
         // Fetches all active contests in one unpaged call, in the user's saved language.
         Call<ActiveContestsResponse<List<Contest>>> call = contestsService.getAllActiveContestWithoutPaging("contest_table_present", PrefManager.getUserLanguage(this));
+        contestsCall = call;
         call.enqueue(new Callback<ActiveContestsResponse<List<Contest>>>() {
             @Override
             public void onResponse(Call<ActiveContestsResponse<List<Contest>>> call, Response<ActiveContestsResponse<List<Contest>>> response) {
@@ -117,6 +119,9 @@ public class ContestCommonListingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ActiveContestsResponse<List<Contest>>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(ContestCommonListingActivity.this, getString(R.string.ERROR_CODE_102), Toast.LENGTH_SHORT).show();
                 // On failure the caller gets an empty string instead of a cid, then the screen
                 // closes. The dialog is dismissed first, before finish().
@@ -147,6 +152,17 @@ public class ContestCommonListingActivity extends AppCompatActivity {
         intent.putExtra(CONTEST_EXTRA_MESSAGE, "");
         //Set the result
         setResult(CONTEST_REQUEST_CODE, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contestsCall != null) {
+            contestsCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -462,9 +462,9 @@ public class ContestDetailsActivity extends AppCompatActivity implements Contest
             try {
                 contestEndDateNew = sdf1.format(sdf.parse(item.getEnd()));
                 contestStartDateNew = sdf2.format(sdf.parse(item.getStart()));
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
-                contestEndDateNew = item.getEnd();
+                if (contestEndDateNew.isEmpty()) contestEndDateNew = item.getEnd();
             }
             endsOn.setText(contestEndDateNew);
             contestStartDateNew = getString(R.string.hint_contest_starts_on) + " " + contestStartDateNew;

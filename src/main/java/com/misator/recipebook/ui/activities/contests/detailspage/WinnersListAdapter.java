@@ -51,11 +51,13 @@ public class WinnersListAdapter extends RealmRecyclerViewAdapter<WinnerList, Rec
             // every bind.
             winnerListViewHolder.mWinnerList.setLayoutManager(new LinearLayoutManager(context, 0, false));
             // A nested adapter is built only when the group has winners. For a null or empty list,
-            // no adapter is set on this bind.
+            // the adapter is cleared on this bind.
             if(winners.get(position).getList() != null && winners.get(position).getList().size() != 0){
                 // The group type is passed on so the nested adapter can pick the contributor or
                 // recipe layout.
                 winnerListViewHolder.mWinnerList.setAdapter(new WinnersHorizontalAdapter(context, winners.get(position).getList(), true, presenter, winners.get(position).getType()));
+            } else {
+                winnerListViewHolder.mWinnerList.setAdapter(null);
             }
         }
     }

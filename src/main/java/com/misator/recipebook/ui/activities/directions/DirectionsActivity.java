@@ -246,14 +246,15 @@ public class DirectionsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onDestroy() {
-            // Each fragment creates its own engine, so it is stopped and shut down here to release
-            // it.
+        public void onDestroyView() {
+            // Each fragment view creates its own engine, so it is stopped and shut down here to
+            // release it.
             if (textToSpeech != null) {
                 textToSpeech.stop();
                 textToSpeech.shutdown();
+                textToSpeech = null;
             }
-            super.onDestroy();
+            super.onDestroyView();
         }
     }
 

@@ -172,7 +172,6 @@ public class FavoriteActivity extends AppCompatActivity implements FavoritesView
         if (analyticsManager == null) {
             analyticsManager = new AnalyticsManager(FavoriteActivity.this);
         }
-        analyticsManager.sendEvent("Favorite", "Retry Button Click", "click");
 
 
         if (datas != null) {

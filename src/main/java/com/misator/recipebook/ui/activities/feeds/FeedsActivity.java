@@ -17,7 +17,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.misator.recipebook.R;
-import com.misator.recipebook.ui.activities.RecipeListActivity;
 import com.misator.recipebook.ui.fragments.feeds.BookmarksFragment;
 import com.misator.recipebook.ui.fragments.feeds.FeedFragment;
 import com.misator.recipebook.utils.AnalyticsTracker;
@@ -48,7 +47,7 @@ public class FeedsActivity extends AppCompatActivity {
     private AnalyticsTracker analytics;
 
     public static Intent createIntent(Context context) {
-        return new Intent(context, RecipeListActivity.class);
+        return new Intent(context, FeedsActivity.class);
     }
 
     @Override

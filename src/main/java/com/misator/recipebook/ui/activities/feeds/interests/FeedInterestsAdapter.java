@@ -138,9 +138,10 @@ public class FeedInterestsAdapter extends RecyclerView.Adapter<FeedInterestsAdap
             }
 
             parent.setClickable(false);
+            final Post post = interestList.get(getAdapterPosition());
             // The request carries the stored login token and the channel id at the holder's
             // current position.
-            feedService.updateUserInterest(action, PrefManager.getLoginToken(context), interestList.get(getAdapterPosition()).getChid()).enqueue(new Callback<ResponseBody>() {
+            feedService.updateUserInterest(action, PrefManager.getLoginToken(context), post.getChid()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     parent.setClickable(true);
@@ -153,17 +154,20 @@ public class FeedInterestsAdapter extends RecyclerView.Adapter<FeedInterestsAdap
                     parent.setClickable(true);
                     showLoading(false);
                     if (response.isSuccessful()) {
-                        getOuterAdapter().interestList.get(getAdapterPosition()).setFollowing(!getOuterAdapter().interestList.get(getAdapterPosition()).isFollowing());
+                        post.setFollowing(!post.isFollowing());
 
-                        getOuterAdapter().notifyItemChanged(getAdapterPosition());
+                        int index = getOuterAdapter().interestList.indexOf(post);
+                        if (index != -1) {
+                            getOuterAdapter().notifyItemChanged(index);
+                        }
                         // The final flag follows the action that was sent: false after a delete,
                         // true after an add.
                         if (action.equals(DELETE_INTEREST)) {
-                            analyticsManager.sendEvent("Feed Interests", FeedInterestsAdapter.this.title + "-Delete Interest", getOuterAdapter().interestList.get(getAdapterPosition()).getChid());
-                            getOuterAdapter().interestList.get(getAdapterPosition()).setFollowing(false);
+                            analyticsManager.sendEvent("Feed Interests", FeedInterestsAdapter.this.title + "-Delete Interest", post.getChid());
+                            post.setFollowing(false);
                         } else {
-                            analyticsManager.sendEvent("Feed Interests", FeedInterestsAdapter.this.title + "-Add Interest", getOuterAdapter().interestList.get(getAdapterPosition()).getChid());
-                            getOuterAdapter().interestList.get(getAdapterPosition()).setFollowing(true);
+                            analyticsManager.sendEvent("Feed Interests", FeedInterestsAdapter.this.title + "-Add Interest", post.getChid());
+                            post.setFollowing(true);
                         }
                     } else {
                         // A non-successful response leaves the flag unchanged and only shows a

@@ -76,7 +76,7 @@ public class SetFeedInterestActivity extends AppCompatActivity implements View.O
             @Override
             public void onResponse(Call<FeedInterestsResponse> call, Response<FeedInterestsResponse> response) {
                 loadingView.setVisibility(View.GONE);
-                showError(false);
+                showError(response.body() == null);
 
                 // The list is cleared before refilling, so a repeated load does not add a second
                 // set of tabs. With a null body it stays empty, and the size check in onClick then

@@ -124,7 +124,9 @@ public class FollowersActivity extends AppCompatActivity {
 
                 // A null list leaves the list and warning untouched; only the spinner is hidden. A
                 // list that exists but is empty shows the "not following anyone" state.
-                if (response.body().getList() != null) {
+                if (response.body() == null) {
+                    showErrorMessage(getString(R.string.hint_something_went_wrong), ERROR);
+                } else if (response.body().getList() != null) {
                     if (response.body().getList().size() <= 0) {
                         showErrorMessage(getString(R.string.text_followers_not_following_anyone), TYPE_FOLLOWING);
                     } else {
@@ -191,9 +193,9 @@ public class FollowersActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ContestParticipantsResponse> call, Throwable t) {
-                // A failed request only hides the spinner, leaving the screen blank without a
-                // message.
+                // A failed request hides the spinner and shows the connectivity error with retry.
                 materialProgressBar.setVisibility(View.GONE);
+                showErrorMessage(getString(R.string.hint_something_went_wrong), ERROR);
             }
         });
     }
@@ -226,7 +228,9 @@ public class FollowersActivity extends AppCompatActivity {
                 materialProgressBar.setVisibility(View.GONE);
                 // The empty state is chosen by the server's count, not by the size of the returned
                 // list.
-                if (response.body().getCount() <= 0) {
+                if (response.body() == null) {
+                    showErrorMessage(getString(R.string.hint_something_went_wrong), ERROR);
+                } else if (response.body().getCount() <= 0) {
                     showErrorMessage(getString(R.string.text_follers_on_one_follow_me), TYPE_SUBSCRIBERS);
                 } else {
                     hideError();
@@ -347,7 +351,9 @@ public class FollowersActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<UsersFollowing> call, Response<UsersFollowing> response) {
                     materialProgressBar.setVisibility(View.GONE);
-                    if (response.body().getCount() <= 0) {
+                    if (response.body() == null) {
+                        showErrorMessage(getString(R.string.hint_something_went_wrong), ERROR);
+                    } else if (response.body().getCount() <= 0) {
                         showErrorMessage(getString(R.string.text_followers_no_subscribers), TYPE_SUBSCRIBERS);
                     } else {
                         hideError();
@@ -398,7 +404,9 @@ public class FollowersActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UsersFollowing> call, Response<UsersFollowing> response) {
                 materialProgressBar.setVisibility(View.GONE);
-                if (response.body().getCount() <= 0) {
+                if (response.body() == null) {
+                    showErrorMessage(getString(R.string.hint_something_went_wrong), ERROR);
+                } else if (response.body().getCount() <= 0) {
                     showErrorMessage(getString(R.string.text_no_votes), TYPE_VOTERS_LIST);
                 } else {
                     hideError();
@@ -508,6 +516,7 @@ public class FollowersActivity extends AppCompatActivity {
 
         // Each branch decides the image and whether retry is offered. Only ERROR shows the retry
         // button. The layout and message are made visible after the switch for every type.
+        warningImageView.setVisibility(View.VISIBLE);
         switch (type) {
 
             case ERROR:
@@ -545,9 +554,10 @@ public class FollowersActivity extends AppCompatActivity {
                 }
                 break;
             case TYPE_VOTERS_LIST:
-                // Nothing in the other branches makes the image visible again. After a voters
-                // empty state, later messages in this activity appear without an image.
+                // The image is hidden for this state only; it is made visible again before the
+                // switch for every later message.
                 warningImageView.setVisibility(View.GONE);
+                button_retry.setVisibility(View.GONE);
                 break;
             case TYPE_CONTEST_PARTICIPANTS:
                 analyticsManager.sendEvent("Followers Activity", "Empty List", ERROR);

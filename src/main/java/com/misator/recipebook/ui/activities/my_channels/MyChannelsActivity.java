@@ -88,7 +88,7 @@ public class MyChannelsActivity extends AppCompatActivity {
                 // The warning is hidden first so an earlier error does not stay over fresh
                 // results.
                 warningLayout.setVisibility(View.GONE);
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getChannel().getList().size() > 0) {
                         initializeAndLoadAdapter(response.body().getChannel().getList(), clear);
                     } else {        //empty channel list
@@ -111,7 +111,7 @@ public class MyChannelsActivity extends AppCompatActivity {
                             }
                         }
                     }
-                } else {    //response null
+                } else {    //body null, as for an HTTP error status
                     if (myChannelsAdapter == null) {
                         setError();
                     }
@@ -129,7 +129,7 @@ public class MyChannelsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
-                // Failure takes the same path as a null response: the error panel appears only if
+                // Failure takes the same path as a null body: the error panel appears only if
                 // nothing has been shown yet.
                 showProgress(false);
                 if (myChannelsAdapter == null) {

@@ -60,13 +60,17 @@ public class MyChannelsAdapter extends RecyclerView.Adapter<MyChannelsAdapter.Ch
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.container: {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     AnalyticsManager analyticsManager = new AnalyticsManager(context);
                     // Offline, a tap only logs an event and shows an alert. Nothing is opened.
                     if (Connectivity.checkInternetIsActive(context)) {
                         analyticsManager.sendEvent("MyChannels Activity", "Channel Selected", "click");
                         // The position is read at click time, so the channel matches the card's
                         // current place in the list.
-                        context.startActivity(PublicViewChannelActivity.getIntent(context, list.get(getAdapterPosition()).getChid(), "recipe"));
+                        context.startActivity(PublicViewChannelActivity.getIntent(context, list.get(position).getChid(), "recipe"));
                     } else {
                         analyticsManager.sendEvent("MyChannels Activity", "Connectivity Error", "error");
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -39,7 +39,7 @@ public class WebViewActivity extends AppCompatActivity {
         final AnalyticsTracker logger = new AnalyticsTracker(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         final WebView webView = (WebView) findViewById(R.id.web_view);
@@ -63,32 +63,32 @@ public class WebViewActivity extends AppCompatActivity {
                     case "terms_conditions_codemojo":
 
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().a(R.string.title_terms_conditions);
+                            getSupportActionBar().setTitle(R.string.title_terms_conditions);
                         }
                         logger.setScreenName("Terms & Conditions Referral");
                         logger.sendScreenView("Terms & Conditions Referral");
-                        webView.loadUrl("http://policies.example/terms.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
+                        webView.loadUrl("https://policies.example/terms.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
                         break;
                     case "terms_conditions_contests":
 
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().a(R.string.title_terms_conditions);
+                            getSupportActionBar().setTitle(R.string.title_terms_conditions);
                         }
                         logger.setScreenName("Terms & Conditions Contests");
                         logger.sendScreenView("Terms & Conditions Contests");
-                        webView.loadUrl("http://policies.example/terms_contests.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
+                        webView.loadUrl("https://policies.example/terms_contests.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
                         break;
                     case "privacy_policy":
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().a(getString(R.string.title_privacy_policy));
+                            getSupportActionBar().setTitle(getString(R.string.title_privacy_policy));
                         }
                         logger.setScreenName("Privacy Policy");
                         logger.sendScreenView("Privacy Policy");
-                        webView.loadUrl("http://policies.example/privacy.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
+                        webView.loadUrl("https://policies.example/privacy.php?appname=RecipeBook&ln=" + AppPreferences.getLanguage(this));
                         break;
                     case "terms_conditions":
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().a(R.string.title_terms_conditions);
+                            getSupportActionBar().setTitle(R.string.title_terms_conditions);
                         }
                         logger.setScreenName("Terms & Conditions");
                         logger.sendScreenView("Terms & Conditions");

@@ -192,6 +192,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 mEditTextInstagramURL.setEnabled(true);
                 mEditTextTwitterURL.setEnabled(true);
                 materialProgressBar.setVisibility(View.INVISIBLE);
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(ProfileEditActivity.this, R.string.hint_unable_to_complete_request, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Server values replace the cached name, email and bio shown above.
                 if (!response.body().getPhotoUrl().equals("")) {
                     try {
@@ -290,6 +294,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 a.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(ProfileEditActivity.this, R.string.hint_unable_to_complete_request, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(
                         ProfileEditActivity.this,
                         R.string.hint_editprofile_profile_updated,
@@ -407,7 +415,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                                 if (!responseString.trim().isEmpty()) {
                                     Toast.makeText(ProfileEditActivity.this, getString(R.string.warning_upload_recipe_image_success), Toast.LENGTH_SHORT).show();
                                     setResult(RESULT_OK);
-                                    analyticsManager.sendEvent("Profile", "Update", PrefManager.getLoginToken(ProfileEditActivity.this));
+                                    analyticsManager.sendEvent("Profile", "Update", "Picture");
 
                                     setResult(1001);
                                     finish();
@@ -422,6 +430,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         progressDialog.dismiss();
                         t.printStackTrace();
+                        Toast.makeText(ProfileEditActivity.this, R.string.hint_unable_to_complete_request, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

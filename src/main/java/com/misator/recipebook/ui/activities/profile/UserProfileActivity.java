@@ -64,6 +64,9 @@ public class UserProfileActivity extends AppCompatActivity {
 
     private AnalyticsTracker logger;
 
+    private Call<EarnResponse> pointCall;
+    private ProgressDialog pointsDialog;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -89,7 +92,7 @@ public class UserProfileActivity extends AppCompatActivity {
         networkSnackbar = Snackbar.make(mainLayout, getString(R.string.network_disconnected), Snackbar.LENGTH_INDEFINITE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         fetchPoints();
@@ -153,6 +156,7 @@ public class UserProfileActivity extends AppCompatActivity {
         final AppPreferences helper = new AppPreferences(this);
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
+        pointsDialog = progressDialog;
         progressDialog.setMessage(getString(R.string.warning_wait));
         progressDialog.setCancelable(true);
         progressDialog.show();
@@ -167,10 +171,17 @@ public class UserProfileActivity extends AppCompatActivity {
         ReferralService services = adapter.create(ReferralService.class);
 
         final Call<EarnResponse> point = services.getPoint("total_point", AppPreferences.getUserId(this), helper.getAccessToken());
+        pointCall = point;
         point.enqueue(new Callback<EarnResponse>() {
             @Override
             public void onResponse(Call<EarnResponse> call, Response<EarnResponse> response) {
-                Log.e("REFERRAL", response.body().getRefcode());
+                if (response.body() == null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    return;
+                }
+                Log.e("REFERRAL", String.valueOf(response.body().getRefcode()));
                 logger = new AnalyticsTracker(UserProfileActivity.this);
                 logger.setCategory("Fetch Points");
                 logger.setAction("Success");
@@ -226,6 +237,17 @@ public class UserProfileActivity extends AppCompatActivity {
 
         NetworkUtils.unsubscribe(networkSubscription);
         networkSubscription = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pointCall != null) {
+            pointCall.cancel();
+        }
+        if (pointsDialog != null && pointsDialog.isShowing()) {
+            pointsDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void observeNetwork() {

@@ -218,6 +218,7 @@ public class UploadedRecipesAdapterProfile extends RecyclerView.Adapter<Recycler
         public void onClick(View view) {
             if (view.getId() == R.id.container) {
                 {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Created on the first click and then shared by all holders.
                     if (analyticsManager == null) analyticsManager = new AnalyticsManager(context);
                     // The position is read at click time, so it matches the current list order.

@@ -215,9 +215,12 @@ class CommentsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     progressBar.setVisibility(View.GONE);
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
 
-                    // The reply row is added only once a response arrives. On failure nothing is
-                    // added and the typed text stays in the box.
+                    // The reply row is added only once a successful response arrives. On failure
+                    // nothing is added and the typed text stays in the box.
                     CommentsViewHolder mHolder = holder;
                     LinearLayout linearLayout = mHolder.allRepliesContainer;
                     linearLayout.addView(getReplyCommentLayoutWithAllSetValues(linearLayout, replyComment, mHolder));
@@ -246,12 +249,11 @@ class CommentsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 client(new CustomOkHttpClient(context).getOkHttpClient()).
                 baseUrl(Config.getBaseUrl()).
                 build().create(RecipeDetailService.class);
-        // Rounds the current reply count down to a multiple of 10 to get the offset. For example,
-        // 23 reply rows give page 2, so the request asks for 10 replies starting at offset "20".
+        // Uses the current reply count as the offset. For example, 23 reply rows make the
+        // request ask for 10 replies starting at offset "23".
         // Locally posted replies are rows too, so they count toward this offset.
-        int page = pageSize / 10;
         progressBar.setVisibility(View.VISIBLE);
-        recipeDetailService.viewAllComments(recipeId, "show_rating", Integer.toString(page * 10), "10", cid, PrefManager.getLoginToken(context), language).
+        recipeDetailService.viewAllComments(recipeId, "show_rating", Integer.toString(pageSize), "10", cid, PrefManager.getLoginToken(context), language).
                 enqueue(new Callback<CommentsResponse<List<Comment>>>() {
                     @Override
                     public void onResponse(Call<CommentsResponse<List<Comment>>> call, Response<CommentsResponse<List<Comment>>> response) {
@@ -355,11 +357,19 @@ class CommentsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Every bind starts with the reply box collapsed, whatever the recycled holder showed
             // before.
             commentsViewHolder.replyCommentContainer.setVisibility(View.GONE);
+            commentsViewHolder.replyToInfoDummy.setText("");
+            // Shown replies stay while the holder is bound to the same comment again, as after
+            // notifyDataSetChanged; a holder recycled for another comment starts without them.
+            if (commentsViewHolder.allRepliesContainer.getTag() != comments.get(position)) {
+                commentsViewHolder.allRepliesContainer.removeAllViews();
+                commentsViewHolder.allRepliesContainer.setTag(comments.get(position));
+            }
 
             commentsViewHolder.replyButton.setOnClickListener(v -> {
                 commentsViewHolder.replyCommentContainer.setVisibility(View.VISIBLE);
                 // A reply to the top comment carries no "Reply to" header.
                 commentsViewHolder.replyToInfo.setVisibility(View.GONE);
+                commentsViewHolder.replyToInfoDummy.setText("");
                 new AnalyticsManager(context).sendEvent("RecipeComments", "RecipeComments", "From Comments Page - 1st Level click");
                 commentsViewHolder.replyCommentText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -172,15 +172,13 @@ class IngredientsListing implements View.OnClickListener {
         // Check to see if the the title is empty , if it is not then check to see if it contains the
         // ingredients
         if (!title.trim().equals("") && ingredient.toLowerCase().contains(title.toLowerCase())) {
-            // The match test ignores case but indexOf does not. When only the case differs,
-            // indexOf gives -1, which is clamped to 0, and the span covers the first
-            // title.length() characters. Example: text "Salt and pepper." with title "salt" gives
-            // span 0..4 over "Salt". Because contains() succeeded, the span never runs past the
-            // text.
+            // The match test and indexOf both ignore case, so the span covers the title wherever
+            // it appears. Example: text "Salt and pepper." with title "salt" gives span 0..4 over
+            // "Salt". Because contains() succeeded, the span never runs past the text.
             isMatchFound = true;
 
             // Check location of match
-            beginIdx = ingredient.indexOf(title);
+            beginIdx = ingredient.toLowerCase().indexOf(title.toLowerCase());
             if (beginIdx < 0) {
                 beginIdx = 0;
             }
@@ -219,9 +217,10 @@ class IngredientsListing implements View.OnClickListener {
                             // failure paths.
                             progressDialog.dismiss();
                             List<NutritionsResponse> nutritionsResponses = response.body();
-                            // A null body, as Retrofit gives for non-2xx responses, shows no
-                            // dialog and no message. Only the first element of the list is used.
-                            if (nutritionsResponses != null) {
+                            // A null body, as Retrofit gives for non-2xx responses, or an empty
+                            // list shows no dialog and no message. Only the first element of the
+                            // list is used.
+                            if (nutritionsResponses != null && !nutritionsResponses.isEmpty()) {
                                 NutritionsResponse nutritionsResponse = nutritionsResponses.get(0);
                                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                                 dialog.setTitle(null);

@@ -183,7 +183,7 @@ public class RecipeListActivityBixby extends AppCompatActivity {
 
                 analyticsManager.sendEvent("BixBy-ImageUpload", "Sending Image", "Sending Image-START");
 
-                RequestBody requestBody = RequestBody.create(MediaType.parse("image"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData(PARAM_NAME, file.getName(), requestBody);
 
@@ -212,6 +212,8 @@ public class RecipeListActivityBixby extends AppCompatActivity {
                                 t.printStackTrace();
                                 loadingView.setVisibility(View.GONE);
                                 rotateLoading.stop();
+                                Toast.makeText(RecipeListActivityBixby.this,
+                                        getString(R.string.hint_something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

@@ -106,6 +106,10 @@ public class UploadedRecipesActivity extends AppCompatActivity implements
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, null);
+                                    return;
+                                }
                                 Toast.makeText(UploadedRecipesActivity.this, R.string.hint_myrecipes_added_to_contest, Toast.LENGTH_SHORT).show();
                                 // The dialog is dismissed in both callbacks; the isShowing check
                                 // avoids dismissing it twice.
@@ -131,6 +135,10 @@ public class UploadedRecipesActivity extends AppCompatActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            recipeId = savedInstanceState.getString("recipeId");
+            userId = savedInstanceState.getString("userId");
+        }
         // The theme is set before setContentView so the inflated layout picks it up.
         Config.setTheme(UploadedRecipesActivity.this);
         setContentView(R.layout.activity_uploaded_recipes);
@@ -189,6 +197,13 @@ public class UploadedRecipesActivity extends AppCompatActivity implements
         if (fragment instanceof UploadedRecipes) {
             startActivityForResult(new Intent(UploadedRecipesActivity.this, ContestCommonListingActivity.class), 1989);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("recipeId", recipeId);
+        outState.putString("userId", userId);
     }
 
     @Override

@@ -26,6 +26,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -272,15 +273,18 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including a return from the detail screen or the contest
-        // list. It reassigns the edit flag, key, ids and draft from the launching intent each
-        // time.
+        // list. It reassigns the edit flag, key and ids from the launching intent each time,
+        // and the draft when the intent carries one.
         if (getIntent().getExtras() != null) {
             editRecipe = getIntent().getExtras().getBoolean("editRecipe");
             savedDate = getIntent().getLongExtra("savedDate", 0);
             if (editRecipe) {
                 recipeId = getIntent().getExtras().getString("recipeId");
             }
-            recipe = (RecipeDraft) getIntent().getExtras().getSerializable("recipeObject");
+            RecipeDraft draft = (RecipeDraft) getIntent().getExtras().getSerializable("recipeObject");
+            if (draft != null) {
+                recipe = draft;
+            }
 
             contestId = getIntent().getExtras().getString("contestId", "");
             channelId = getIntent().getExtras().getString("channelId", "");
@@ -288,6 +292,14 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
             if (recipe == null) {
                 recipe = new RecipeDraft();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
         }
     }
 
@@ -815,6 +827,38 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
         public int getCount() {
             return pageCount;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment frag = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    nameFragment = (NameFragment) frag;
+                    break;
+                case 1:
+                    imageFragment = (ImageFragment) frag;
+                    break;
+                case 2:
+                    categoryFragment = (CategoryFragment) frag;
+                    break;
+                case 3:
+                    tagsFragment = (TagsFragment) frag;
+                    break;
+                case 4:
+                    timeFragment = (TimeFragment) frag;
+                    break;
+                case 5:
+                    servingsFragment = (ServingsFragment) frag;
+                    break;
+                case 6:
+                    ingredientsFragment = (IngredientsFragment) frag;
+                    break;
+                case 7:
+                    directionsFragment = (DirectionsFragment) frag;
+                    break;
+            }
+            return frag;
+        }
     }
 
 
@@ -919,8 +963,8 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(retrofit2.Call<ActiveContestsResponse<List<Contest>>> call, Response<ActiveContestsResponse<List<Contest>>> response) {
                     if(progressDialog.isShowing()) progressDialog.dismiss();
-                    // A response with no body or no contest list only dismisses the progress
-                    // dialog. Nothing else opens, and the user stays on the wizard.
+                    // A response with no body or no contest list opens the detail screen
+                    // directly, as a network failure does.
                     if (response != null && response.body() != null && response.body().getContest() != null) {
                         if (response.body().getContest().size() > 0) {
 
@@ -946,6 +990,8 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
                         } else {
                             openRecipeDetail();
                         }
+                    } else {
+                        openRecipeDetail();
                     }
                 }
 

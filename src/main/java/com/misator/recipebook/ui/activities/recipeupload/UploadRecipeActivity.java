@@ -545,6 +545,8 @@ public class UploadRecipeActivity extends AppCompatActivity {
             } else {
                 // Result codes other than OK and CANCELED that equal 1253 or 1254, the request
                 // codes openRecipeDetail uses, close this screen as well.
+                if (requestCode == Crop.REQUEST_CROP)
+                    handleCropResult(resultCode, result);
                 if (resultCode == 1253 || resultCode == 1254)
                     finish();
             }

@@ -61,7 +61,7 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
     private final int pageCount = 7;
     /**
      * Replaced by a new Recipe in onCreate. Replaced again by the intent's "recipeObject" whenever
-     * extras exist, on every onResume as well.
+     * extras exist, and in onResume only when it is null.
      */
     public static Recipe recipeModel;
     private boolean editMode = false;
@@ -205,8 +205,8 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each resume resets the mode fields and recipeModel from the launching intent again,
-     * including after returning from the detail screen.
+     * Each resume resets the mode fields from the launching intent again, including after
+     * returning from the detail screen. recipeModel is taken from the intent only when it is null.
      */
     @Override
     protected void onResume() {
@@ -217,8 +217,17 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
             if (editMode) {
                 recipeId = getIntent().getExtras().getString("recipeId");
             }
-            recipeModel = (Recipe) getIntent().getExtras().getSerializable("recipeObject");
+            if (recipeModel == null)
+                recipeModel = (Recipe) getIntent().getExtras().getSerializable("recipeObject");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -521,9 +530,9 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
      */
     private void updateProgressIndicator(int position) {
 
-        // Walks the same eight children that initProgressIndicators adds, so the two counts must
+        // Walks the same pageCount children that initProgressIndicators adds, so the two counts must
         // stay equal.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < pageCount; i++) {
             AppCompatImageView view = (AppCompatImageView) progressLayout.getChildAt(i).findViewById(R.id.imageViewProgressImage);
             if (i <= position)
                 view.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_selected));
@@ -534,7 +543,7 @@ public class RecipeUpload extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initProgressIndicators() {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < pageCount; i++) {
             // Inflated without a parent, then added, so layout params come from progressLayout.
             View layout = LayoutInflater.from(this).inflate(R.layout.progress_layout, null);
             progressLayout.addView(layout);

@@ -45,6 +45,7 @@ import rx.Subscription;
 public class CommonSearchActivity extends AppCompatActivity implements RecipeListFragment.OnFragmentInteractionListener {
 
     private static final String KEY_QUERY = "key.query";
+    private static final String KEY_TAB = "key.tab";
     private static final int TAB_PEOPLE = 1;
     private static final int TAB_CHANNELS = 2;
 
@@ -108,6 +109,12 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
         tabLayout.addTab(tabLayout.newTab().setText(R.string.hint_recipes));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.scr_tab_people));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.hint_channels));
+        if (savedInstanceState != null) {
+            TabLayout.Tab savedTab = tabLayout.getTabAt(savedInstanceState.getInt(KEY_TAB, 0));
+            if (savedTab != null) {
+                savedTab.select();
+            }
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -123,7 +130,9 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
             }
         });
 
-        if (getIntent().getStringExtra(KEY_QUERY) != null) {
+        if (savedInstanceState != null) {
+            query = savedInstanceState.getString(KEY_QUERY, "");
+        } else if (getIntent().getStringExtra(KEY_QUERY) != null) {
             query = getIntent().getStringExtra(KEY_QUERY).trim();
         }
         searchView = findViewById(R.id.search_view);
@@ -182,6 +191,13 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_QUERY, query);
+        outState.putInt(KEY_TAB, tabLayout.getSelectedTabPosition());
+    }
+
+    @Override
     protected void onDestroy() {
         Config.safelyUnsubscribe(defaultSearchSubscription);
         Config.safelyUnsubscribe(loaderSubscription);
@@ -224,7 +240,7 @@ public class CommonSearchActivity extends AppCompatActivity implements RecipeLis
         final String typed = newText.trim().toLowerCase();
         final List<String> items = new ArrayList<>();
         for (RecipeSuggestion suggestion : DataHelper.getHistoryFromDb(this)) {
-            if (suggestion.getBody().contains(typed)) {
+            if (suggestion.getBody().toLowerCase().contains(typed)) {
                 items.add(suggestion.getBody());
             }
         }

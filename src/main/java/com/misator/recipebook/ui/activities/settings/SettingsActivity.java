@@ -81,6 +81,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     PrefManager prefManager;
     AlertDialog rateUsDialog;
     AppCompatTextView toolbarTitle;
+    Realm realm;
 
 
     /**
@@ -263,7 +264,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // Runs before setContentView so the layout is inflated with the saved theme.
         Config.setTheme(this);
         PrefManager.setTablet(this, getResources().getBoolean(R.bool.isTablet));
-        Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         analitycs = new AnalyticsManager(this);
         analitycs.sendScreenView("Settings");
         setContentView(R.layout.activity_settings);
@@ -588,5 +589,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         Config.setCurrentActivityContext(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }

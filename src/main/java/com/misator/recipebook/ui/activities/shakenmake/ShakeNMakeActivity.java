@@ -355,7 +355,8 @@ public class ShakeNMakeActivity extends AppCompatActivity implements ShakeDetect
                 if (shakeNMakeListAdapter != null) {
                     if (shakeNMakeListAdapter.getItemCount() == 0) {
                         network_error.setVisibility(View.VISIBLE);
-                        network_error.addView(network_error_view);
+                        if (network_error_view != null)
+                            network_error.addView(network_error_view);
                     } else {
                         network_error.setVisibility(View.GONE);
                     }

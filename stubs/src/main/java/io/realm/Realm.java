@@ -176,6 +176,10 @@ public class Realm implements Closeable {
         closed = true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     private void checkOpen() {
         if (closed) throw new IllegalStateException("This Realm instance has already been closed.");
     }

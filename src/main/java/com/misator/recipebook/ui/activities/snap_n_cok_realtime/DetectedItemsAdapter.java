@@ -91,8 +91,12 @@ public class DetectedItemsAdapter extends RecyclerView.Adapter<DetectedItemsAdap
             // Deleting a row calls only itemDeleted(true), not newRecipeCombo. No joined list is
             // sent here; joinItems() gives the current one.
             this.mCloseItem.setOnClickListener(view -> {
-                itemList.remove(getAdapterPosition());
-                notifyItemRemoved(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(position);
+                notifyItemRemoved(position);
                 notifier.itemDeleted(true);
             });
         }

@@ -71,7 +71,7 @@ class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.RecipeLis
                 holder.prepTime.setText(preTime);
         }
         // A non-blank author shows the author row with picture and name, and a blank one hides it.
-        // A null author leaves the row's visibility as it was.
+        // A null author hides it too.
         if (recipeList.get(position).getAuthor() != null) {
             if (!recipeList.get(position).getAuthor().trim().equals("")) {
                 holder.authorLayout.setVisibility(View.VISIBLE);
@@ -80,7 +80,8 @@ class RecipeListAdapter extends RecyclerView.Adapter<RecipeListAdapter.RecipeLis
             } else
                 holder.authorLayout.setVisibility(View.GONE);
 
-        }
+        } else
+            holder.authorLayout.setVisibility(View.GONE);
     }
 
     @NonNull

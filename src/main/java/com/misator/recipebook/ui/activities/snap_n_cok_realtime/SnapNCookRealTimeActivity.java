@@ -97,8 +97,8 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
     private Camera mCamera;
     private CameraPreview cameraPreview;
     /**
-     * Gates capture to one frame at a time. It is cleared when a frame is taken and set again only
-     * after an upload attempt finishes.
+     * Gates capture to one frame at a time. It is cleared when a frame is taken and set again
+     * after an upload attempt finishes or a frame cannot be saved.
      */
     private boolean takePhoto = true;
     /**
@@ -150,8 +150,7 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
                             recipeListAdapter = new RecipeListAdapter(SnapNCookRealTimeActivity.this);
                         }
 
-                        // Results are appended to the adapter rather than replacing earlier ones;
-                        // errors are only printed.
+                        // addItems replaces earlier results; errors are only printed.
                         recipeListAdapter.addItems(response.getList());
                         mBottomSheetRecipesLayout.setVisibility(View.VISIBLE);
                     }
@@ -420,8 +419,8 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
     @Override
     public void onPreviewFrame(final byte[] data, Camera camera) {
         // Frames are processed only while detection is on and no earlier frame is still in flight;
-        // clearing takePhoto here blocks every later frame until an upload callback sets it back
-        // to true.
+        // clearing takePhoto here blocks every later frame until an upload callback, or a failed
+        // save, sets it back to true.
         if (takePhoto && detect) {
             takePhoto = false;
             final Camera.Parameters parameters = camera.getParameters();
@@ -518,7 +517,7 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
         @Override
         protected Void doInBackground(final File... params) {
             File image = params[0];
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image"), image);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), image);
             final MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://203.0.113.1:5005/").client(new CustomOkHttpClient(SnapNCookRealTimeActivity.this).getOkHttpClient()).build();
             FoodVisionApiService service = retrofit.create(FoodVisionApiService.class);
@@ -582,7 +581,7 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
         @Override
         protected Void doInBackground(final File... params) {
             File image = params[0];
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image"), image);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), image);
             final MultipartBody.Part body = MultipartBody.Part.createFormData("photo", image.getName(), requestBody);
             // A blank login name is replaced by a fixed label so that the form field is never
             // empty.
@@ -641,6 +640,7 @@ public class SnapNCookRealTimeActivity extends AppCompatActivity
                 sendImage(file);
             } catch (Exception e) {
                 e.printStackTrace();
+                takePhoto = true;
             }
             return null;
         }

@@ -67,9 +67,8 @@ public class RecipeSnapActivity extends AppCompatActivity {
     private static final int REQUEST_CROP = 3;
     private static final int REQUEST_GALLERY = 1;
     /**
-     * Static, so every instance shares it. It is set only by the camera and REQUEST_GALLERY
-     * branches. The Crop.REQUEST_PICK branch leaves the earlier value, and onCompleted reads it to
-     * choose the analytics category.
+     * Static, so every instance shares it. It is set by the camera, REQUEST_GALLERY and
+     * Crop.REQUEST_PICK branches, and onCompleted reads it to choose the analytics category.
      */
     private static int CHOOSEN_OPTION = REQUEST_GALLERY;
     final String TAG = "RecipeSnap";
@@ -91,6 +90,9 @@ public class RecipeSnapActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(getLayoutResId());
 
         // Must run before setSupportActionBar and the click listener, because toolbar and
@@ -136,6 +138,12 @@ public class RecipeSnapActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
     /**
      * Not cancelable: only the upload's onResponse or onFailure dismisses it.
      */
@@ -165,7 +173,10 @@ public class RecipeSnapActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled results and any other result code are ignored for every request.
+        // Crop errors are reported; cancelled results and other result codes are ignored.
+        if (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR) {
+            handleCrop(resultCode, data);
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
@@ -182,6 +193,7 @@ public class RecipeSnapActivity extends AppCompatActivity {
                     beginCrop(selectedImageUri);
                     break;
                 case Crop.REQUEST_PICK:
+                    CHOOSEN_OPTION = REQUEST_GALLERY;
                     beginCrop(data.getData());
                     break;
                 case Crop.REQUEST_CROP:
@@ -241,6 +253,7 @@ public class RecipeSnapActivity extends AppCompatActivity {
                     public void onFailure(Call<List<SnapNCookResponse>> call, Throwable t) {
                         progressDialog.dismiss();
                         Log.e(TAG, "Error in upload: " + t.getLocalizedMessage(), t);
+                        Toast.makeText(RecipeSnapActivity.this, "Upload failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -253,12 +266,14 @@ public class RecipeSnapActivity extends AppCompatActivity {
         deleteDialogView.findViewById(R.id.dg_camera_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                snapDialog.dismiss();
                 requestForCameraPermission(v);
             }
         });
         deleteDialogView.findViewById(R.id.dg_gallery_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                snapDialog.dismiss();
                 selectImageFromGallery();
             }
         });

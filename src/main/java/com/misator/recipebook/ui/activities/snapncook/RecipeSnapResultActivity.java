@@ -109,6 +109,8 @@ public class RecipeSnapResultActivity extends AppCompatActivity
     private Snackbar snackbar;
     private ProgressDialog progressDialog;
     private Call<ResponseBody> call;
+    private Call<List<NutritionsResponse>> nutritionCall;
+    private ShakeDetector shakeDetector;
     private Retrofit retrofit;
     private PrefManager prefManager;
     private NutritionService nutritionService;
@@ -320,6 +322,7 @@ public class RecipeSnapResultActivity extends AppCompatActivity
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         ShakeDetector sd = new ShakeDetector(this);
+        shakeDetector = sd;
         // Lower values trigger on gentler shakes.
         sd.setSensitivity(11);
         sd.start(sensorManager);
@@ -448,6 +451,14 @@ public class RecipeSnapResultActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (shakeDetector != null) {
+            shakeDetector.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Shakes are ignored and the connectivity stream is dropped while paused; onResume
@@ -513,6 +524,9 @@ public class RecipeSnapResultActivity extends AppCompatActivity
                 if (call != null) {
                     call.cancel();
                 }
+                if (nutritionCall != null) {
+                    nutritionCall.cancel();
+                }
             });
         }
 
@@ -540,16 +554,24 @@ public class RecipeSnapResultActivity extends AppCompatActivity
 
         // Queries by item name and the user's language. The request is asynchronous and its
         // callbacks run on the main thread.
-        service.getNutritionsDetails(itemName, PrefManager.getUserLanguage(this)).enqueue(new Callback<List<NutritionsResponse>>() {
+        nutritionCall = service.getNutritionsDetails(itemName, PrefManager.getUserLanguage(this));
+        nutritionCall.enqueue(new Callback<List<NutritionsResponse>>() {
             @Override
             public void onFailure(Call<List<NutritionsResponse>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(RecipeSnapResultActivity.this, getString(R.string.error_exception_signin), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Call<List<NutritionsResponse>> call, Response<List<NutritionsResponse>> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
+                    Toast.makeText(RecipeSnapResultActivity.this, getString(R.string.error_exception_signin), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only the first element of the body is used, so the body must hold at least one
                 // entry.
                 NutritionsResponse nutritionsResponse = response.body().get(0);

@@ -87,6 +87,7 @@ public class CardPresenter extends Presenter {
                     .error(ContextCompat.getDrawable(cardView.getContext(), R.drawable.default_background))
                     .into(cardView.getMainImageView());
         } else {
+            Glide.with(cardView.getContext()).clear(cardView.getMainImageView());
             cardView.setMainImage(ContextCompat.getDrawable(cardView.getContext(), R.drawable.default_background));
         }
     }

@@ -93,6 +93,8 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
      */
     protected static TvDetailsPresenter presenter;
 
+    private TvDetailsPresenter detailsPresenter;
+
     private boolean isFavorite;
 
     /**
@@ -136,16 +138,18 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
     }
 
     /**
-     * Builds a horizontal list of suggestions; the adapter gets the shared presenter. Each call
-     * adds another item decoration to the same recycler view.
+     * Builds a horizontal list of suggestions; the adapter gets the shared presenter. A spacing
+     * decoration is added only when the recycler view has none yet.
      */
     private void setSuggestions(ArrayList<Suggestion> suggestions) {
         LinearLayoutManager suggestionLayoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView suggestionRecyclerView = findViewById(R.id.tv_suggestions_recycler_view);
-        suggestionRecyclerView
-                .addItemDecoration(new SpacesItemDecoration(this,
-                        R.dimen.line_spacing_normal));
+        if (suggestionRecyclerView.getItemDecorationCount() == 0) {
+            suggestionRecyclerView
+                    .addItemDecoration(new SpacesItemDecoration(this,
+                            R.dimen.line_spacing_normal));
+        }
         TvSuggestionsAdapter suggestionStaggeredAdapter = new TvSuggestionsAdapter(
                 this, presenter, suggestions);
         suggestionRecyclerView.setHasFixedSize(true);
@@ -232,6 +236,7 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
             presenter = new TvDetailsPresenter(this, this,
                     RecipeDetailModel.getInstance(
                             PrefManager.getUserLanguage(this), this), recipeId);
+            detailsPresenter = presenter;
             // Content arrives through setTvRecipeContent once the presenter's subscription
             // delivers data.
             presenter.recipeSelected(recipeId);
@@ -316,7 +321,7 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
                 scrollUpButton.setVisibility(View.GONE);
                 scrollDownButton.setTag("Ingredients");
 
-                scrollUpButton.requestFocus();
+                scrollDownButton.requestFocus();
                 headerSection.setVisibility(View.VISIBLE);
                 ingredientSection.setVisibility(View.GONE);
                 directionsSection.setVisibility(View.GONE);
@@ -337,6 +342,7 @@ public class Details_class extends AppCompatActivity implements DetailsDataView 
         super.onResume();
         // Registers this screen as the current activity context on every return to the foreground.
         Config.setCurrentActivityContext(this);
+        presenter = detailsPresenter;
     }
 
     @Override

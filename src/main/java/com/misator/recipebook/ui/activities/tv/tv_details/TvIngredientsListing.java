@@ -88,13 +88,13 @@ public class TvIngredientsListing implements View.OnClickListener {
             // The three pickers are linked by index. Entry i in the quantity, teaspoon and
             // tablespoon arrays must describe the same amount, and all three arrays must have the
             // same length.
-            String[] quantityData = new String[]{"5 ml", "15 ml", "30 ml", "50 ml", "100 ml", "10 ml", "10 g", "20 g", "15 g", "15 g"};
+            String[] quantityData = new String[]{"5 ml", "15 ml", "30 ml", "50 ml", "100 ml", "15 ml", "10 g", "20 g", "15 g", "15 g"};
             quantityPicker.setMinValue(0);
             quantityPicker.setMaxValue(quantityData.length - 1);
             quantityPicker.setDisplayedValues(quantityData);
             quantityPicker.setWrapSelectorWheel(false);
             quantityPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            // All three pickers start at index 5, which shows "10 ml", "3 tsp. oil" and "1 tbsp.
+            // All three pickers start at index 5, which shows "15 ml", "3 tsp. oil" and "1 tbsp.
             // oil".
             quantityPicker.setValue(5);
             // Moving one picker sets the other two to the same index. NumberPicker.setValue does

@@ -69,7 +69,8 @@ public class IconHeaderItemPresenter extends RowHeaderPresenter {
         }
         if (label.equals("Recently viewed")) {
             drawableIndex = R.drawable.ic_history_black_24dp;
-        } else navigationIcons.recycle();
+        }
+        navigationIcons.recycle();
 
         // Resource ids are never 0, so 0 means no label matched.
         if (drawableIndex != 0) {

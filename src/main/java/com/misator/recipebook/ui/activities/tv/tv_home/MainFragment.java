@@ -158,6 +158,8 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Favpresenter = new TvFavoritesFragmentPresenter(MainFragment.this, FavoriteModel.getInstance(getContext()));
+        } else {
+            Favpresenter = new TvFavoritesFragmentPresenter(MainFragment.this, FavoriteModel.getInstance(getActivity()));
         }
         Rpresenter = new TvRecentlyViewedFragmentPresenter(this, RecentlyViewedModel.getInstance());
 
@@ -184,12 +186,15 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
 
             mBackgroundTimer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
+        // A recipe opened from these rows may have been added to or removed from the favorites.
+        // The home and recently viewed rows follow their stored data by themselves.
         if (SELECTED_FRAG == 0) {
             Favpresenter.loadFavData();
         }
@@ -233,10 +238,9 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
     @Override
     public void showListFav(List<Data> items) {
         {
-            // An empty list leaves favoriteItems unchanged, so the row is redrawn from whatever it
-            // held before.
+            // Rebuilt on every call, so an empty list clears the row.
+            favoriteItems = new ArrayList<>();
             if (items.size() != 0) {
-                favoriteItems = new ArrayList<>();
                 for (Data cur : items) {
                     FavoriteData data = new FavoriteData();
                     data.setRecipeId(cur.getRecipeId());
@@ -300,7 +304,7 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
     private void loadFavrateHomeRows() {
         final HeaderItem header = new HeaderItem(SELECTION_FAVORITE, "Favorite");
         final ArrayObjectAdapter gridRowAdapter = new ArrayObjectAdapter(cardPresenter);
-        // Stays null until a non-empty favorites list arrives. Until then the row is replaced with
+        // Stays null until the first favorites list arrives. Until then the row is replaced with
         // an empty adapter.
         if (favoriteItems != null) {
             if (favoriteItems.size() != 0) {

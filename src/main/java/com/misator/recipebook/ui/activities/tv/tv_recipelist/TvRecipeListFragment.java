@@ -151,6 +151,7 @@ public class TvRecipeListFragment extends DetailsFragment implements TvList {
     @Override
     public void onStop() {
         super.onStop();
+        presenter.onPause();
     }
 
     /**
@@ -221,6 +222,11 @@ public class TvRecipeListFragment extends DetailsFragment implements TvList {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         mBackgroundManager.setDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mBackgroundManager.setDrawable(errorDrawable);
                     }
 
                     @Override

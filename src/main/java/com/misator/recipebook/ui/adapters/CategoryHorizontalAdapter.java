@@ -136,8 +136,12 @@ public class CategoryHorizontalAdapter extends RealmRecyclerViewAdapter<QuickLis
                 case R.id.item_container:
                     // Uses the same header offset as binding: subtract one to reach the data
                     // index.
-                    String categoryId = categorySuggestions.get(getAdapterPosition()-1).getItemid();
-                    String categoryTitle = categorySuggestions.get(getAdapterPosition()-1).getTitle();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    String categoryId = categorySuggestions.get(position-1).getItemid();
+                    String categoryTitle = categorySuggestions.get(position-1).getTitle();
                     Intent intent = RecipeListActivity.getIntent(context, new String[]{categoryId,categoryTitle});
                     context.startActivity(intent);
                     break;

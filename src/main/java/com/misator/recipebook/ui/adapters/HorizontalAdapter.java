@@ -171,6 +171,8 @@ class HorizontalAdapter extends RealmRecyclerViewAdapter<QuickList, RecyclerView
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
+                        } else {
+                            Glide.with(context).clear(horizontalViewHolder.authorPic);
                         }
                     } else {
                         horizontalViewHolder.authorLayout.setVisibility(View.GONE);
@@ -204,7 +206,11 @@ class HorizontalAdapter extends RealmRecyclerViewAdapter<QuickList, RecyclerView
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
+                        } else {
+                            Glide.with(context).clear(horizontalViewHolder.authorPic);
                         }
+                    } else {
+                        Glide.with(context).clear(horizontalViewHolder.authorPic);
                     }
                 } else {
                     horizontalViewHolder.authorLayout.setVisibility(View.GONE);

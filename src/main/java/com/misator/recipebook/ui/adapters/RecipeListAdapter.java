@@ -105,6 +105,7 @@ public class RecipeListAdapter extends RealmRecyclerViewAdapter<RecipeList, Recy
                     Glide.with(context).load(recipeList.get(position - 1).getImage().get(2).getKeyword()).into(recipeListViewHolder.thumbnail);
                 } catch (Exception e) {
                     Crashlytics.logException(e);
+                    Glide.with(context).clear(recipeListViewHolder.thumbnail);
                 }
                 recipeListViewHolder.title.setText(Utils.fromHtml(recipeList.get(position - 1).getTitle()));
                 String time = Utils.parseTime(context, recipeList.get(position - 1).getCategoryTime().getTotal());
@@ -146,7 +147,7 @@ public class RecipeListAdapter extends RealmRecyclerViewAdapter<RecipeList, Recy
                     } else {
                         ((RecipeListViewHolder) holder).ratingLayout.setVisibility(View.GONE);
                     }
-                } catch (NullPointerException npe) {
+                } catch (NullPointerException | NumberFormatException npe) {
                     Crashlytics.logException(npe);
                     recipeListViewHolder.ratingLayout.setVisibility(View.GONE);
                 }
@@ -164,6 +165,8 @@ public class RecipeListAdapter extends RealmRecyclerViewAdapter<RecipeList, Recy
                     } else {
                         recipeListViewHolder.authorLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    recipeListViewHolder.authorLayout.setVisibility(View.GONE);
                 }
 
                 if (recipeList.get(position - 1).getVote() != null) {
@@ -173,13 +176,15 @@ public class RecipeListAdapter extends RealmRecyclerViewAdapter<RecipeList, Recy
                         recipeListViewHolder.voteCount.setVisibility(View.VISIBLE);
                         String pluralVotesByTime  = context.getResources()
                                 .getQuantityString(R.plurals.plural_votes,
-                                        Integer.parseInt(recipeList.get(position - 1).getVote()),
-                                        Integer.parseInt(recipeList.get(position - 1).getVote()));
+                                        Integer.parseInt(recipeList.get(position - 1).getVote().trim()),
+                                        Integer.parseInt(recipeList.get(position - 1).getVote().trim()));
 
                         recipeListViewHolder.voteCount.setText(pluralVotesByTime);
                     } else {
                         recipeListViewHolder.voteCount.setVisibility(View.GONE);
                     }
+                } else {
+                    recipeListViewHolder.voteCount.setVisibility(View.GONE);
                 }
 
                 if (recipeList.get(position - 1).getBadge() != null) {

@@ -124,11 +124,11 @@ public class SnapResultRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    /**
-    * Positions at or past the list size are ignored. Removal edits the shared Config list, so
+    * Positions outside the list are ignored. Removal edits the shared Config list, so
     * other readers of it see the change.
     */
    public void remove(int position) {
-      if (position >= getSnapResultParsers().size()) {
+      if (position < 0 || position >= getSnapResultParsers().size()) {
          return;
       }
 
@@ -161,7 +161,7 @@ public class SnapResultRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             case R.id.container:
                // Only flagged results open nutrition details. A click on an unflagged one does
                // nothing.
-               if (getSnapResultParsers().get(getAdapterPosition()).getFlag()) {
+               if (getAdapterPosition() != RecyclerView.NO_POSITION && getSnapResultParsers().get(getAdapterPosition()).getFlag()) {
                   snapActivityPresenter.showNutrition(getSnapResultParsers().get(getAdapterPosition()).getTag());
                }
                break;

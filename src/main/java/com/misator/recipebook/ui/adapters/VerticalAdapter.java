@@ -190,6 +190,7 @@ public class VerticalAdapter extends RealmRecyclerViewAdapter<Tile, RecyclerView
             // non-null list still takes this branch.
             if (documentSnapshots != null) {
                 surveyViewHolder.horizontal_recycler_view.setVisibility(View.VISIBLE);
+                surveyViewHolder.layout.setVisibility(View.GONE);
                 LinearLayoutManager layoutManagerSurvey = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 surveyViewHolder.horizontal_recycler_view.setLayoutManager(layoutManagerSurvey);
                 // A fresh adapter is built on every bind, so the rebind triggered by addSurvey
@@ -503,7 +504,11 @@ public class VerticalAdapter extends RealmRecyclerViewAdapter<Tile, RecyclerView
         public void onClick(View v) {
             // Unlike the other tile types, a click here opens a recipe directly using the tile's
             // URL and name, not a category list.
-            presenter.recipeDetails(verticalList.get(getAdapterPosition() - 2).getUrl(), verticalList.get(getAdapterPosition() - 2).getName());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            presenter.recipeDetails(verticalList.get(pos - 2).getUrl(), verticalList.get(pos - 2).getName());
         }
     }
 

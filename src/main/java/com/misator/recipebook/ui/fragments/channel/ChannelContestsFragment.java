@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -102,7 +101,7 @@ public class ChannelContestsFragment extends Fragment {
         Context context = view.getContext();
         recyclerView = view.findViewById(R.id.list);
         // The endless scroll listener takes its item positions from this manager.
-        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(mColumnCount, StaggeredGridLayoutManager.VERTICAL);
+        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(Math.max(1, mColumnCount), StaggeredGridLayoutManager.VERTICAL);
 
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
@@ -112,13 +111,9 @@ public class ChannelContestsFragment extends Fragment {
                 apiCall(page,false);
             }
         };
-        // A column count of 1 or less shows a plain vertical list; larger counts use the staggered
-        // grid.
-        if (mColumnCount <= 1) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        } else {
-            recyclerView.setLayoutManager(layoutManager);
-        }
+        // A column count of 1 or less shows a single-span vertical list; larger counts use more
+        // spans in the staggered grid.
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(getContext(), R.dimen.line_spacing_normal));
         return view;
     }

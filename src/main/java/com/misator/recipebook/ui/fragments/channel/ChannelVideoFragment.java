@@ -62,6 +62,9 @@ public class ChannelVideoFragment extends Fragment implements View.OnClickListen
         // nothing.
         if(offset==0 && mDataList!=null){
             mDataList.clear();
+            if (channelAdapter != null) {
+                channelAdapter.notifyDataSetChanged();
+            }
         }
 
         materialProgressBar.setVisibility(View.VISIBLE);
@@ -81,16 +84,21 @@ public class ChannelVideoFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call<ChannelListResponse> call, Response<ChannelListResponse> response) {
                 materialProgressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    errorView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Any successful response hides an error view left over from an earlier failure.
                 if(errorView.getVisibility() == View.VISIBLE)
                 {
                     errorView.setVisibility(View.GONE);
                 }
 
-                // The first response creates the adapter from the response's own list. Later
+                // The first response creates the adapter over mDataList. Later
                 // responses are appended to mDataList and the adapter is told to redraw.
                 if (channelAdapter == null) {
-                    channelAdapter = new ExploreChannelsAdapter(getActivity(), response.body().getList(), "video");
+                    mDataList.addAll(response.body().getList());
+                    channelAdapter = new ExploreChannelsAdapter(getActivity(), mDataList, "video");
                     mChannelsList.setAdapter(channelAdapter);
                 } else {
                     mDataList.addAll(response.body().getList());
@@ -101,14 +109,8 @@ public class ChannelVideoFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<ChannelListResponse> call, Throwable t) {
                 materialProgressBar.setVisibility(View.GONE);
-                // If channels are already loaded, a failure requests the same page again at once.
-                // Otherwise the error view with its retry button is shown.
-                if(mDataList.size()>0) {
-                    loadChannelsList(page);
-                }
-                else {
-                    errorView.setVisibility(View.VISIBLE);
-                }
+                // A failure shows the error view with its retry button.
+                errorView.setVisibility(View.VISIBLE);
             }
         });
     }

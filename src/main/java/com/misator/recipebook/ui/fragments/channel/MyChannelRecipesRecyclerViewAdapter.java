@@ -159,6 +159,9 @@ public class MyChannelRecipesRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder1.tileItemTitle.setText("");
+                Glide.with(context).clear(holder1.tileItemImage);
+                holder1.itemCard.setOnClickListener(null);
             }
         } else if (holder instanceof ViewHolderItemEmpty) {
             ViewHolderItemEmpty viewHolderItemEmpty = (ViewHolderItemEmpty) holder;
@@ -252,6 +255,10 @@ public class MyChannelRecipesRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
                                             @Override
                                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                                if (!response.isSuccessful()) {
+                                                    uploadProgressDialog.dismiss();
+                                                    return;
+                                                }
                                                 analyticsManager.sendEvent("Channel View", "Recipe Delete", feeds.get(getAdapterPosition()).getPostid());
                                                 uploadProgressDialog.dismiss();
                                                 removeItem(getAdapterPosition());

@@ -42,6 +42,7 @@ public class ExploreChannelsFragment extends Fragment {
     private ExploreChannelsAdapter channelAdapter;
     private ProgressBar materialProgressBar;
     private String channelType;
+    private int failedPage;
 
     public ExploreChannelsFragment() {
         // Required empty public constructor
@@ -74,6 +75,11 @@ public class ExploreChannelsFragment extends Fragment {
             public void onResponse
                 (@NonNull Call<ChannelListResponse> call, @NonNull Response<ChannelListResponse> response) {
                 materialProgressBar.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    failedPage = page;
+                    errorView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // A successful response hides an error left over from an earlier failed request.
                 if (errorView.getVisibility() == View.VISIBLE) errorView.setVisibility(View.GONE);
                 // A missing body or an empty list adds nothing, and the list keeps what it already
@@ -87,6 +93,7 @@ public class ExploreChannelsFragment extends Fragment {
             public void onFailure(@NonNull Call<ChannelListResponse> call, @NonNull Throwable t) {
                 materialProgressBar.setVisibility(View.GONE);
                 // The error view stays visible until a later request succeeds.
+                failedPage = page;
                 errorView.setVisibility(View.VISIBLE);
             }
         });
@@ -125,8 +132,8 @@ public class ExploreChannelsFragment extends Fragment {
         errorView = view.findViewById(R.id.frameLayoutErrorLayout);
         textViewRetry = view.findViewById(R.id.textViewRetry);
         materialProgressBar = view.findViewById(R.id.materialProgressbarChannelsActivity);
-        // Retry always asks for the first page.
-        textViewRetry.setOnClickListener(v -> loadChannelsList(0));
+        // Retry asks again for the page that last failed.
+        textViewRetry.setOnClickListener(v -> loadChannelsList(failedPage));
         mChannelsList.addOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {

@@ -165,6 +165,7 @@ public class ContestsActiveFragment extends Fragment implements ActiveContestsVi
     public void onResume() {
         super.onResume();
         if (contestsEndlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(contestsEndlessRecyclerViewScrollListener);
             recyclerView.addOnScrollListener(contestsEndlessRecyclerViewScrollListener);
         }
         presenter.onResume();

@@ -129,6 +129,7 @@ public class ContestsPastFragment extends Fragment implements PastContestsView {
     public void onResume() {
         super.onResume();
         if (contestsEndlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(contestsEndlessRecyclerViewScrollListener);
             recyclerView.addOnScrollListener(contestsEndlessRecyclerViewScrollListener);
         }
         presenter.onResume();

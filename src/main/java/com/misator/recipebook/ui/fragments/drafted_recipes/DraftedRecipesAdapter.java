@@ -109,10 +109,12 @@ class DraftedRecipesAdapter extends RealmRecyclerViewAdapter<SavedRecipes, Draft
 
     @Override
     public void onBindViewHolder(@NonNull DraftedRecipesViewHolder holder, int position) {
-        // a missing image path throws here and falls back to the placeholder image
+        // a missing or empty image path falls back to the placeholder image
         try {
-            if (draftedRecipeList != null && !(draftedRecipeList.get(position).getImagePath() == null && draftedRecipeList.get(position).getImagePath().equals(""))) {
+            if (draftedRecipeList != null && !(draftedRecipeList.get(position).getImagePath() == null || draftedRecipeList.get(position).getImagePath().equals(""))) {
                 String imagePath = draftedRecipeList.get(position).getImagePath();
+                // A recycled tile may still have the placeholder's centered scale.
+                holder.tileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 try {
                     // Any path containing "http" is loaded as a URL. Anything else is treated as a
                     // local file path.
@@ -130,11 +132,17 @@ class DraftedRecipesAdapter extends RealmRecyclerViewAdapter<SavedRecipes, Draft
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(holder.tileImage);
+                    } else {
+                        holder.tileImage.setScaleType(ImageView.ScaleType.CENTER);
+                        holder.tileImage.setImageResource(R.drawable.addphoto_w);
                     }
                 } catch (Exception e) {
                     // Load failures are logged and not rethrown, so the title and date still bind.
                     Crashlytics.logException(e);
                 }
+            } else {
+                holder.tileImage.setScaleType(ImageView.ScaleType.CENTER);
+                holder.tileImage.setImageResource(R.drawable.addphoto_w);
             }
         } catch (NullPointerException npe) {
             // Centered rather than cropped, so the placeholder icon keeps its size.
@@ -144,10 +152,14 @@ class DraftedRecipesAdapter extends RealmRecyclerViewAdapter<SavedRecipes, Draft
         if (draftedRecipeList != null) {
             if (draftedRecipeList.get(position).getRecipeName() != null && !draftedRecipeList.get(position).getRecipeName().equals("")) {
                 holder.titleText.setText(draftedRecipeList.get(position).getRecipeName());
+            } else {
+                holder.titleText.setText("");
             }
-            // A savedDate of 0 means no date, and the date text is not touched.
+            // A savedDate of 0 means no date, and the date text is cleared.
             if (draftedRecipeList.get(position).getSavedDate() != 0) {
                 holder.dateText.setText(simpleDateFormat.format(new Date(draftedRecipeList.get(position).getSavedDate())));
+            } else {
+                holder.dateText.setText("");
             }
         }
     }

@@ -39,7 +39,7 @@ public class BookmarksList extends Fragment implements BookmarkViews {
      */
     private void loadList()
     {
-        if(BookList!=null && getContext()!=null && BookList.size()!=0 && bookmarkRecyclerViewAdapter==null) {
+        if(BookList!=null && getContext()!=null && recyclerView!=null && BookList.size()!=0 && bookmarkRecyclerViewAdapter==null) {
 
             bookmarkRecyclerViewAdapter = new BookmarkRecyclerViewAdapter(
                     getContext(),

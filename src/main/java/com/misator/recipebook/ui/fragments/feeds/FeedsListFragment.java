@@ -366,10 +366,15 @@ public class FeedsListFragment extends Fragment implements
 
         // Marketing comes from the first SuggestionResponse cached in the default Realm. Nothing
         // is added without a cached response or before an adapter exists.
-        RealmResults<SuggestionResponse> results = Realm.getDefaultInstance().where(SuggestionResponse.class).findAll();
-        if (results!=null && results.size()>0 && results.get(0).getMarketing().getMarketingFeed()!=null){
-            if(feedsRecyclerViewVerticalAdapter!=null)
-            feedsRecyclerViewVerticalAdapter.addMarketing(results.get(0).getMarketing().getMarketingFeed());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<SuggestionResponse> results = realm.where(SuggestionResponse.class).findAll();
+            if (results!=null && results.size()>0 && results.get(0).getMarketing().getMarketingFeed()!=null){
+                if(feedsRecyclerViewVerticalAdapter!=null)
+                feedsRecyclerViewVerticalAdapter.addMarketing(realm.copyFromRealm(results.get(0)).getMarketing().getMarketingFeed());
+            }
+        } finally {
+            realm.close();
         }
 
     }
@@ -483,6 +488,10 @@ public class FeedsListFragment extends Fragment implements
     @Override
     public void onDetach() {
         super.onDetach();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
         mListener = null;
     }
 
@@ -508,11 +517,15 @@ public class FeedsListFragment extends Fragment implements
         analyticsManager.sendScreenView("Feed");
 
         //Add Scroll Listener for endless scrolling (if created)
-        if (feedsEndlessRecyclerViewScrollListener != null)
+        if (feedsEndlessRecyclerViewScrollListener != null) {
+            recyclerViewFeeds.removeOnScrollListener(feedsEndlessRecyclerViewScrollListener);
             recyclerViewFeeds.addOnScrollListener(feedsEndlessRecyclerViewScrollListener);
+        }
         //Add Scroll Listener for top item detection (if created)
-        if (topItemListener != null)
+        if (topItemListener != null) {
+            recyclerViewFeeds.removeOnScrollListener(topItemListener);
             recyclerViewFeeds.addOnScrollListener(topItemListener);
+        }
 
 
         // When offline, the warning shows only if nothing is displayed.

@@ -204,17 +204,20 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                 if (feedJson.has("author_id")) {
                     recipeViewHolder.authorLayout.setVisibility(View.VISIBLE);
                     if (feedJson.has("author_image")) {
+                        recipeViewHolder.authorPic.setVisibility(View.VISIBLE);
                         Glide.with(context).load(feedJson.getString("author_image")).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(recipeViewHolder.authorPic);
                     } else {
                         recipeViewHolder.authorPic.setVisibility(View.GONE);
                     }
                     if (feedJson.has("author_name")) {
+                        recipeViewHolder.authorName.setVisibility(View.VISIBLE);
                         recipeViewHolder.authorName.setText(feedJson.getString("author_name"));
                     } else {
                         recipeViewHolder.authorName.setVisibility(View.GONE);
                     }
                     if (feedJson.has("timestamp")) {
+                        recipeViewHolder.datePosted.setVisibility(View.VISIBLE);
                         recipeViewHolder.datePosted.setText(feedJson.getString("timestamp"));
                     } else {
                         recipeViewHolder.datePosted.setVisibility(View.GONE);
@@ -568,6 +571,8 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.recipe_image:
                     try {
@@ -716,6 +721,8 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.container:
                     try {
@@ -844,6 +851,8 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.container:
                     try {
@@ -971,6 +980,8 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
 
             switch (view.getId()) {
                 case R.id.join_contest:
@@ -1150,6 +1161,8 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.fullscreen_button:
 
@@ -1184,7 +1197,7 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                                         feedJson.getString("description"),
                                         highThumbnail.getString("url"),
                                         Float.parseFloat(defaultThumbnail.getString("ratio")));
-                                addBookmark(feedJson.getString("itemid"));
+                                presenter.addBookmark(feedJson.getString("itemid"));
                                 if (analyticsManager == null)
                                     analyticsManager = new AnalyticsManager(context);
 

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's Query (see FirebaseFirestore): a filter keeps the documents whose field
-// equals the value, and a listener hears one snapshot of those.
+// equals the value, and a listener hears one snapshot of those unless it is removed first.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -26,10 +26,14 @@ public class Query {
         return new Query(matching);
     }
 
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         List<DocumentSnapshot> matched = new ArrayList<>();
         for (Map<String, Object> document : documents) matched.add(new DocumentSnapshot(document));
         QuerySnapshot snapshot = new QuerySnapshot(matched);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
+        boolean[] removed = {false};
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!removed[0]) listener.onEvent(snapshot, null);
+        });
+        return () -> removed[0] = true;
     }
 }

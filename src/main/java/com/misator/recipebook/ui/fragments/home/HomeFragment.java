@@ -41,6 +41,7 @@ import com.misator.recipebook.views.widgets.marketing.MarketingItem;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -72,6 +73,7 @@ public class HomeFragment extends Fragment implements HomeView {
   private SwipeRefreshLayout refreshView;
   private OnFragmentInteractionListener mListener;
   private FirebaseFirestore db = FirebaseFirestore.getInstance();
+  private ListenerRegistration surveyRegistration;
 
   private PrefManager prefManager;
   private AnalyticsManager analyticsManager;
@@ -105,6 +107,9 @@ public class HomeFragment extends Fragment implements HomeView {
             StaggeredGridLayoutManager.VERTICAL);
 
     recyclerViewVertical.setLayoutManager(staggeredGridLayoutManager);
+    if (endlessRecyclerViewScrollListener != null) {
+      recyclerViewVertical.removeOnScrollListener(endlessRecyclerViewScrollListener);
+    }
     endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(staggeredGridLayoutManager) {
       @Override
       public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -120,10 +125,15 @@ public class HomeFragment extends Fragment implements HomeView {
 
 
   private void insertDataToRealm(SuggestionResponse response) {
-    Realm.getDefaultInstance().
+    Realm realmInstance = Realm.getDefaultInstance();
+    realmInstance.
             executeTransactionAsync(bgRealm ->
                             bgRealm.copyToRealmOrUpdate(response),
-                    error -> error.printStackTrace());
+                    realmInstance::close,
+                    error -> {
+                      error.printStackTrace();
+                      realmInstance.close();
+                    });
   }
 
   private void addHeader(SuggestionResponse response) {
@@ -272,6 +282,15 @@ public class HomeFragment extends Fragment implements HomeView {
   }
 
   @Override
+  public void onDestroyView() {
+    if (surveyRegistration != null) {
+      surveyRegistration.remove();
+      surveyRegistration = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDetach() {
     super.onDetach();
     mListener = null;
@@ -296,6 +315,7 @@ public class HomeFragment extends Fragment implements HomeView {
     Timber.e("home_ onResume");
     presenter.onResume();
     if (endlessRecyclerViewScrollListener != null) {
+      recyclerViewVertical.removeOnScrollListener(endlessRecyclerViewScrollListener);
       recyclerViewVertical.addOnScrollListener(endlessRecyclerViewScrollListener);
     }
   }
@@ -395,9 +415,11 @@ public class HomeFragment extends Fragment implements HomeView {
               tiles.deleteAllFromRealm();
             },
             () -> {
+              defaultInstance.close();
               recreatePresenter();
             },
             error -> {
+              defaultInstance.close();
             }
     );
   }
@@ -428,9 +450,10 @@ public class HomeFragment extends Fragment implements HomeView {
     Realm realm = Realm.getDefaultInstance();
     RealmResults<SuggestionResponse> realmResults = realm.where(SuggestionResponse.class).findAll();
     if (realmResults != null && realmResults.size() > 0) {
-      SuggestionResponse responseOfRealm = realmResults.get(0);
+      SuggestionResponse responseOfRealm = realm.copyFromRealm(realmResults.get(0));
       addHeader(responseOfRealm);
     }
+    realm.close();
     if (prefManager == null) {
       prefManager = new PrefManager(context);
     }
@@ -448,8 +471,8 @@ public class HomeFragment extends Fragment implements HomeView {
       @Override
       public void onResponse(Call<SuggestionResponse> call, Response<SuggestionResponse> response) {
         SuggestionResponse responseOfParse = response.body();
-        insertDataToRealm(responseOfParse);
         if (responseOfParse != null) {
+          insertDataToRealm(responseOfParse);
           addHeader(responseOfParse);
         }
       }
@@ -463,7 +486,10 @@ public class HomeFragment extends Fragment implements HomeView {
   private void loadSurvey() {
     // Only documents with is_live true are listened to. An error or an empty result clears the
     // survey, while a null snapshot without an error changes nothing.
-    db.collection("survey")
+    if (surveyRegistration != null) {
+      surveyRegistration.remove();
+    }
+    surveyRegistration = db.collection("survey")
             .whereEqualTo("is_live", true)
             .addSnapshotListener((value, e) -> {
               if (e != null) {

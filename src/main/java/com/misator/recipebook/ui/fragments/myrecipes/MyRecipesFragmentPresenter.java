@@ -207,9 +207,10 @@ public class MyRecipesFragmentPresenter implements Presenter {
                     view.myRecipeEditFetch(myRecipesInfoResponse);
                     view.showProgress(false);
                 } catch (Exception e) {
-                    // Read and parse errors end here with only a stack trace. Neither view call
-                    // above runs.
+                    // Read and parse errors end here with a stack trace; progress is hidden and
+                    // the view gets no data.
                     e.printStackTrace();
+                    view.showProgress(false);
                 }
             }
 

@@ -195,6 +195,16 @@ class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationData, Rec
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
+        // A reused row may still show an earlier notification's picture, or have its title or
+        // message hidden; the branches below load or hide them again where needed.
+        holder.itemView.findViewById(R.id.content_title).setVisibility(View.VISIBLE);
+        holder.itemView.findViewById(R.id.content_message).setVisibility(View.VISIBLE);
+        try {
+            Glide.with(context).clear(holder.itemView.<View>findViewById(R.id.content_image));
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+
         /*Bind values to views of a Wish Item*/
         if (holder instanceof WishItemViewHolder) {
 
@@ -320,7 +330,7 @@ class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationData, Rec
                 }
             }
 
-            // A null title leaves the title view as it is. An empty title falls back to the
+            // A null title hides the title view. An empty title falls back to the
             // referral string from the additional data, which then has to be non-null, and the
             // view is hidden only when both are empty.
             if (notificationListItems.get(itemHolder.getAdapterPosition()).getTitle() != null) {
@@ -335,9 +345,11 @@ class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationData, Rec
                 } else {
                     itemHolder.title.setVisibility(View.GONE);
                 }
+            } else {
+                itemHolder.title.setVisibility(View.GONE);
             }
 
-            // A null body leaves the message view as it is; an empty one hides it.
+            // A null or empty body hides the message view.
             if (notificationListItems.get(itemHolder.getAdapterPosition()).getBody() != null) {
                 if (!notificationListItems.get(itemHolder
                         .getAdapterPosition()).getBody().equals("")) {
@@ -346,6 +358,8 @@ class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationData, Rec
                 } else {
                     itemHolder.message.setVisibility(View.GONE);
                 }
+            } else {
+                itemHolder.message.setVisibility(View.GONE);
             }
         }
 
@@ -474,12 +488,13 @@ class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationData, Rec
                 itemHolder.message.setVisibility(View.GONE);
             }
 
-            if (!notificationListItems.get(itemHolder
-                    .getAdapterPosition()).getBody().equals("")) {
+            String versionParam = notificationListItems.get(itemHolder
+                    .getAdapterPosition()).getAdditionalData().getParam();
+            if (versionParam != null && !versionParam.equals("")) {
                 // The version text is taken from the param of the additional data, not from the
                 // body.
-                itemHolder.version.setText(notificationListItems.get(itemHolder
-                        .getAdapterPosition()).getAdditionalData().getParam());
+                itemHolder.version.setVisibility(View.VISIBLE);
+                itemHolder.version.setText(versionParam);
             } else {
                 itemHolder.version.setVisibility(View.GONE);
             }

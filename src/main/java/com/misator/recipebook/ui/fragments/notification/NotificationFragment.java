@@ -135,6 +135,9 @@ public class NotificationFragment extends Fragment implements NotificationView{
             analyticsManager = new AnalyticsManager(getContext());
         }
         analyticsManager.sendEvent("Notification Fragment", "Delete All", "click");
+        if(context == null){
+            context = getContext();
+        }
 
         // Only the positive button deletes; dismissing the dialog keeps everything.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

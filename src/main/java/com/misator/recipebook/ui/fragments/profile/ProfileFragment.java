@@ -134,7 +134,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             analyticsManager.sendEvent("Profile Fragment", "Profile View Self", userId);
         }
 
-        // The progress bar is hidden again on failure, or after a non-null body has been applied.
+        // The progress bar is hidden again on failure, on a null body, or after a non-null body
+        // has been applied.
         materialProgressBar.setVisibility(View.VISIBLE);
 
         // A new Retrofit service is built for each profile request, using the Jackson converter
@@ -153,8 +154,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         userProfileCall.enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
-                // Retrofit gives a null body for unsuccessful responses, and in that case no view
-                // is updated.
+                // Retrofit gives a null body for unsuccessful responses, and in that case only the
+                // progress bar is hidden.
                 final UserProfile userProfile = response.body();
                 if (userProfile != null) {
                     //set user data from response
@@ -245,6 +246,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     });
 
                     materialProgressBar.setVisibility(View.GONE);
+                } else {
+                    materialProgressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -322,7 +325,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         mListener.showSearchLayout(false);
 
         // The Realm opened here is closed in onDestroy and is used by logout.
-        mRealm = io.realm.Realm.getDefaultInstance();
+        if (mRealm == null || mRealm.isClosed()) {
+            mRealm = io.realm.Realm.getDefaultInstance();
+        }
 
         mUserImage.setOnClickListener(this);
         mEditProfile.setOnClickListener(this);

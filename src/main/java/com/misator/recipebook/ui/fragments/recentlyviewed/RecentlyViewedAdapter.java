@@ -56,7 +56,7 @@ class RecentlyViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemViewHolder.contentName.setText(((ContentItem) recentlyViewedListItems.get(position)).getData().getRecipe().getTitle());
             try {
                 // Image index 2 is read without a size check. A short list or a null along the
-                // chain is caught below and logged, and the image view is left as it is.
+                // chain is caught below and logged, and the image view is cleared.
                 Glide.with(context)
                         .load(((ContentItem) recentlyViewedListItems.get(position)).getData()
                                 .getRecipe().getImage()
@@ -65,6 +65,7 @@ class RecentlyViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(itemViewHolder.contentImage);
             } catch (Exception e) {
                 Crashlytics.logException(e);
+                Glide.with(context).clear(itemViewHolder.contentImage);
             }
         } else if (viewType == RecentlyViewedListItem.TYPE_HEADER) {
             String headerText = ((HeaderItem) recentlyViewedListItems.get(position)).getDate();

@@ -364,6 +364,7 @@ public class RecipeListFragment extends Fragment implements RecipeListView {
     public void onResume() {
         super.onResume();
         if (endlessRecyclerViewScrollListener != null) {
+            recyclerViewRecipeList.removeOnScrollListener(endlessRecyclerViewScrollListener);
             recyclerViewRecipeList.addOnScrollListener(endlessRecyclerViewScrollListener);
         }
         if (!isDefaultSearch)
@@ -617,6 +618,7 @@ public class RecipeListFragment extends Fragment implements RecipeListView {
             }
 
         }
+        realm.close();
     }
 
 }

@@ -125,6 +125,7 @@ public class RecipeListFragmentPresenter implements Presenter {
      * construction.
      */
     void selectPageSorted(@NonNull String page, String sortOption) {
+        this.sortOption = sortOption;
         pageSelected(page, categoryId, isFromShakeNMake, sortOption);
     }
 

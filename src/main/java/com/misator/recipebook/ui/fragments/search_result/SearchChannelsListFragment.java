@@ -122,7 +122,7 @@ public class SearchChannelsListFragment extends Fragment {
                                 // An empty later page leaves the current items in place.
                                 if (channelResponse.getList().size() > 0) {
                                     initializeAndLoadAdapter(channelResponse.getList(), isrefreshing);
-                                } else if (offset == 0 && null == channelSearchListAdapter)
+                                } else if (offset == 0 && (null == channelSearchListAdapter || channelSearchListAdapter.getItemCount() == 0))
                                     setError();
                             }
                         } else if (null == channelSearchListAdapter)
@@ -145,7 +145,7 @@ public class SearchChannelsListFragment extends Fragment {
                         }
                         // A failure only shows the warning when no items are on screen, so an
                         // existing list stays visible.
-                        if (null == channelSearchListAdapter)
+                        if (null == channelSearchListAdapter || channelSearchListAdapter.getItemCount() == 0)
                             setError();
                     }
                 });
@@ -289,6 +289,8 @@ public class SearchChannelsListFragment extends Fragment {
 
         //attaching the layout manager to the recycle view.
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        if (!isDefaultSearch && null != channelSearchListAdapter)
+            recyclerView.setAdapter(channelSearchListAdapter);
 
         //Adding item decoration to the recycler view for tab space.
         recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity(), R.dimen.line_spacing_normal, R.dimen.line_spacing_normal, R.dimen.spacing_32dp));
@@ -329,7 +331,7 @@ public class SearchChannelsListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (isDefaultSearch && endlessRecyclerViewScrollListener != null)
+        if (!isDefaultSearch && endlessRecyclerViewScrollListener != null)
             recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
     }
 

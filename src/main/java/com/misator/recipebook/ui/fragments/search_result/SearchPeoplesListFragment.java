@@ -68,7 +68,7 @@ public class SearchPeoplesListFragment extends Fragment {
 
     /**
      * Loads one page of users for searchId. With isRefresh the adapter is emptied first, so the
-     * response replaces the list. The error view is shown only while no adapter exists, so a
+     * response replaces the list. The error view is shown only while no rows are on screen, so a
      * failed later page leaves the rows already loaded on screen.
      */
     private void apiCall(int offset, boolean isRefresh) {
@@ -105,22 +105,22 @@ public class SearchPeoplesListFragment extends Fragment {
             @Override
             public void onResponse(Call<SearchUserResponse> call,
                                    Response<SearchUserResponse> response) {
-                // A missing body with an existing adapter leaves the list unchanged. An empty list
-                // shows the error only for page 0 before any adapter exists, so running out of
-                // pages shows nothing.
+                // A missing body with rows on screen leaves the list unchanged. An empty list
+                // shows the error only for page 0 with no rows on screen, so running out of pages
+                // shows nothing.
                 if (response != null && response.body() != null) {
                     if (response.body().getList() != null) {
                         warningLayout.setVisibility(View.GONE);
                         if (response.body().getList().size() > 0) {
                             initializeAndLoadAdapter(response.body().getList(),
                                     isRefresh);
-                        } else if (offset == 0 && authorListAdapter == null) {
+                        } else if (offset == 0 && (authorListAdapter == null || authorListAdapter.getItemCount() == 0)) {
                             setError();
                         }
-                    } else if (offset == 0 && authorListAdapter == null) {
+                    } else if (offset == 0 && (authorListAdapter == null || authorListAdapter.getItemCount() == 0)) {
                         setError();
                     }
-                } else if (authorListAdapter == null) {
+                } else if (authorListAdapter == null || authorListAdapter.getItemCount() == 0) {
                     setError();
                 }
                 // The progress bar and swipe indicator are reset after every response, whatever it
@@ -140,7 +140,7 @@ public class SearchPeoplesListFragment extends Fragment {
                     isRefreshing = false;
                     refreshview.setRefreshing(false);
                 }
-                if (authorListAdapter == null) {
+                if (authorListAdapter == null || authorListAdapter.getItemCount() == 0) {
                     setError();
                 }
             }
@@ -299,6 +299,9 @@ public class SearchPeoplesListFragment extends Fragment {
             });
         }
         recyclerView.setLayoutManager(gridLayoutManager);
+        if (authorListAdapter != null) {
+            recyclerView.setAdapter(authorListAdapter);
+        }
         recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity(), R.dimen.line_spacing_normal,
                 R.dimen.line_spacing_normal, R.dimen.spacing_32dp));
 

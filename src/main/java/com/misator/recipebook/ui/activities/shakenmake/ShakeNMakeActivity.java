@@ -333,6 +333,7 @@ public class ShakeNMakeActivity extends AppCompatActivity implements ShakeDetect
         shakeDetector = new ShakeDetector(this);
         shakeDetector.setSensitivity(11);
         shakeDetector.start(sensorManager);
+        presenter.onResume();
     }
 
     @Override

@@ -11,8 +11,8 @@ import rx.functions.Action1;
 
 /**
  * Connects the CategoryShakeModel streams to ShakeNMakeView. All subscriptions are made in
- * onCreate and dropped in onPause. onResume subscribes to nothing, so updates start again only
- * when onCreate runs again.
+ * onCreate and dropped in onPause. onResume subscribes again when they were dropped, so updates
+ * start again after the fragment is resumed.
  */
 public class ShakeNMakeFragmentPresenter implements Presenter {
     private final ShakeNMakeView view;
@@ -53,7 +53,9 @@ public class ShakeNMakeFragmentPresenter implements Presenter {
 
     @Override
     public void onResume() {
-
+        if (loaderSubscription != null && loaderSubscription.isUnsubscribed()) {
+            onCreate();
+        }
     }
 
     @Override

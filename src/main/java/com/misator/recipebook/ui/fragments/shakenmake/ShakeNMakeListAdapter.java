@@ -45,7 +45,9 @@ public class ShakeNMakeListAdapter extends RecyclerView.Adapter<ShakeNMakeListAd
 
     public void addItem(int position, ShakenmakeFilterable shakenmake) {
         shakenmakesFiltered.add(position, shakenmake);
-        shakenmakesOriginal.add(position, shakenmake);
+        if (shakenmakesOriginal != shakenmakesFiltered) {
+            shakenmakesOriginal.add(position, shakenmake);
+        }
         notifyItemInserted(position);
     }
 
@@ -127,8 +129,9 @@ public class ShakeNMakeListAdapter extends RecyclerView.Adapter<ShakeNMakeListAd
 
         @Override
         public void onClick(View v) {
-            if (shakeNMakeAdapterInterface != null) {
-                shakeNMakeAdapterInterface.onActionSwap(shakenmakesFiltered.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (shakeNMakeAdapterInterface != null && position != RecyclerView.NO_POSITION) {
+                shakeNMakeAdapterInterface.onActionSwap(shakenmakesFiltered.get(position));
             }
 
         }

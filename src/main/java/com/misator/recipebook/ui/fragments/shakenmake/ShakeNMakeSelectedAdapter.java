@@ -132,7 +132,7 @@ public class ShakeNMakeSelectedAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void add(int position, ShakenmakeFilterable f) {
         shakenmakes.add(position, f);
-        selectedTitles.add(f.getId());
+        selectedTitles.add(position, f.getId());
 
         notifyItemInserted(position);
     }
@@ -148,11 +148,11 @@ public class ShakeNMakeSelectedAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Removes the same index from both lists so ids stay aligned with items. Positions at or past
-     * the end are ignored.
+     * Removes the same index from both lists so ids stay aligned with items. Negative positions and
+     * positions at or past the end are ignored.
      */
     public void remove(int position) {
-        if (position >= shakenmakes.size()) {
+        if (position < 0 || position >= shakenmakes.size()) {
             return;
         }
 

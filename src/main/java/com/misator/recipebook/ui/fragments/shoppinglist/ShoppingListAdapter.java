@@ -149,6 +149,7 @@ public class ShoppingListAdapter extends RealmRecyclerViewAdapter<ShoppingListDa
                 toolbar.setOnMenuItemClickListener(item -> {
                     // Each action reads the holder's position at click time, so it acts on the row
                     // currently shown.
+                    if(getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                     switch (item.getItemId()) {
                         case R.id.action_delete:
                             deleteListItem(getAdapterPosition());
@@ -172,6 +173,7 @@ public class ShoppingListAdapter extends RealmRecyclerViewAdapter<ShoppingListDa
         @Override
         public void onClick(View view) {
             // Only recipe type "0" opens the recipe. Taps on other types are ignored.
+            if(getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if(ShoppingListData.get(getAdapterPosition()).getRecipeType().equals("0")) {
                 presenter.selectRecipe(ShoppingListData.get(getAdapterPosition()).getRecipeId(), ShoppingListData.get(getAdapterPosition()).getRecipeName());
             }

@@ -79,12 +79,14 @@ public class UploadedRecipes extends Fragment implements MyRecipesView {
 			RecipeUploadObject recipeUploadObject = new RecipeUploadObject();
 			// A local draft with the same recipeID keeps its original saved date; otherwise the
 			// current time is used.
-			SavedRecipes savedRecipes = Realm.getDefaultInstance().where(SavedRecipes.class).equalTo("recipeID", myRecipesInfoResponse.getItemid()).findFirst();
+			Realm realm = Realm.getDefaultInstance();
+			SavedRecipes savedRecipes = realm.where(SavedRecipes.class).equalTo("recipeID", myRecipesInfoResponse.getItemid()).findFirst();
 			if (savedRecipes == null) {
 				recipeUploadObject.setSavedDate(Calendar.getInstance(Locale.getDefault()).getTimeInMillis());
 			} else {
 				recipeUploadObject.setSavedDate(savedRecipes.getSavedDate());
 			}
+			realm.close();
 			recipeUploadObject.setUserName(PrefManager.getLoginName(getContext()));
 			// The user id field takes the login token.
 			recipeUploadObject.setUserId(PrefManager.getLoginToken(getContext()));

@@ -92,7 +92,9 @@ public class ServerFetchCommonMethods implements Closeable{
 
                 if (recipeDetailsResponse != null && recipeDetailsResponse.data != null) {
 
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                    Realm threadRealm = Realm.getDefaultInstance();
+                    try {
+                    threadRealm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             Data detailDataFav = recipeDetailsResponse.data;
@@ -104,6 +106,9 @@ public class ServerFetchCommonMethods implements Closeable{
                             realm.copyToRealmOrUpdate(detailDataFav);
                         }
                     });
+                    } finally {
+                        threadRealm.close();
+                    }
 
                 }
             } catch (IOException e) {
@@ -212,13 +217,14 @@ public class ServerFetchCommonMethods implements Closeable{
         addonResponse.enqueue(new retrofit2.Callback<AddonResponse>() {
             @Override
             public void onResponse(Call<AddonResponse> call, final Response<AddonResponse> addonResponseResponse) {
-                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                final Realm callbackRealm = Realm.getDefaultInstance();
+                callbackRealm.executeTransactionAsync(new Realm.Transaction() {
 
                     @Override
                     public void execute(Realm realm) {
                         // Marks the deleted favourite as backed up, matching the first id in the
                         // response's success list rather than recipeId.
-                        if (!isAddRequest) {
+                        if (!isAddRequest && addonResponseResponse.body() != null) {
                             Data detailData = realm.where(Data.class)
                                     .equalTo("recipe_id", addonResponseResponse.body().getData().getSuccess()[0])
                                     .equalTo("favoriteState", true)
@@ -227,6 +233,11 @@ public class ServerFetchCommonMethods implements Closeable{
                                 detailData.setBackupState(true);
                             }
                         }
+                    }
+                }, new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        callbackRealm.close();
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
@@ -238,6 +249,7 @@ public class ServerFetchCommonMethods implements Closeable{
                         if (detailData != null) {
                             realm.executeTransaction(r -> detailData.setBackupState(false));
                         }
+                        callbackRealm.close();
                     }
                 });
             }
@@ -276,7 +288,8 @@ public class ServerFetchCommonMethods implements Closeable{
         addonResponse.enqueue(new retrofit2.Callback<AddonResponse>() {
             @Override
             public void onResponse(Call<AddonResponse> call, final Response<AddonResponse> addonResponseResponse) {
-                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                final Realm callbackRealm = Realm.getDefaultInstance();
+                callbackRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Clears the backup flag on the entry named by the first success id.
@@ -288,9 +301,15 @@ public class ServerFetchCommonMethods implements Closeable{
                             shoppingListData.setBackupState(false);
                         }
                     }
+                }, new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        callbackRealm.close();
+                    }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
+                        callbackRealm.close();
                     }
                 });
             }

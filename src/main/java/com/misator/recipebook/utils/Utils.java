@@ -277,7 +277,7 @@ public class Utils {
 
             }else {
                 // The RecipeBook folder must already exist, or FileOutputStream throws. On any
-                // IOException the path built so far is still returned.
+                // IOException an empty path is returned.
                 imagePath = getImageFolder() + image;
                 Log.e("IMGTST", "saveImage: path OLD: "+imagePath);
                 File file = new File(imagePath);
@@ -290,6 +290,7 @@ public class Utils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            imagePath = "";
         }
 
         return imagePath;

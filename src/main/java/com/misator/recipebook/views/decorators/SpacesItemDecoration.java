@@ -59,16 +59,29 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         boolean firstRow = position >= 0 && position < spans;
-        boolean lastRow = position >= 0 && position >= count - spans;
+        boolean lastRow = position >= 0 && position / spans == (count - 1) / spans;
+        int column = position >= 0 ? position % spans : 0;
+        int columns = 1;
+        // A staggered grid puts each item in its shortest column, so the column comes from the
+        // layout params, a full-span item covers all of them, and the last few items end the
+        // columns.
+        if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+            column = params.isFullSpan() ? 0 : Math.max(params.getSpanIndex(), 0);
+            columns = params.isFullSpan() ? spans : 1;
+            lastRow = position >= 0 && position >= count - spans;
+        }
 
         // Between two items the gap is space (half from each); the outer edges get it in full.
         int half = space / 2;
         int leading = firstRow ? firstSpace : half;
         int trailing = lastRow ? lastSpace : half;
+        int start = space - column * space / spans;
+        int end = (column + columns) * space / spans;
         if (vertical) {
-            outRect.set(space, leading, space, trailing);
+            outRect.set(start, leading, end, trailing);
         } else {
-            outRect.set(leading, space, trailing, space);
+            outRect.set(leading, start, trailing, end);
         }
     }
 }

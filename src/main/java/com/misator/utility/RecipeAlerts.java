@@ -382,7 +382,7 @@ public class RecipeAlerts {
                                             Intent i = new Intent(context,
                                                     RecipeListActivity.class);
                                             i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_LIST, json.getString(ONESIGNAL_KEY_PARAM));
-                                            i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_TITLE, json.getString(ONESIGNAL_KEY_PARAM));
+                                            i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_TITLE, json.getString(ONESIGNAL_KEY_TITLE));
                                             context.startActivity(i);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -395,7 +395,7 @@ public class RecipeAlerts {
                                         Intent i = new Intent(context,
                                                 RecipeListActivity.class);
                                         i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_LIST, json.getString(ONESIGNAL_KEY_PARAM));
-                                        i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_TITLE, json.getString(ONESIGNAL_KEY_PARAM));
+                                        i.putExtra(RecipeStatic.RECIPE_LIST_ITEM_TITLE, json.getString(ONESIGNAL_KEY_TITLE));
                                         context.startActivity(i);
                                     } catch (JSONException e) {
                                         e.printStackTrace();

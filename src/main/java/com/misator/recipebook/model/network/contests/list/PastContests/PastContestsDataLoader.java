@@ -12,6 +12,7 @@ import com.misator.recipebook.ui.activities.contests.listpage.past.PastContestsL
 import com.misator.recipebook.utils.Config;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,6 +41,7 @@ public class PastContestsDataLoader {
     private PastContestsLoader pastContestsLoader;
 
     private BehaviorSubject<Boolean> networkInUse;
+    private final AtomicInteger activeRequests = new AtomicInteger();
 
     public PastContestsDataLoader(PastContestsLoader pastContestsLoader, BehaviorSubject<Boolean> isNetworkInUse,
                                   Context context) {
@@ -64,23 +66,24 @@ public class PastContestsDataLoader {
                                     boolean wasUserTriggered, String isCreated) {
 
         // The flag is raised before enqueue so it is visible before either callback can reset it.
+        activeRequests.incrementAndGet();
         networkInUse.onNext(true);
         Call<PastContestsResponse<List<Contest>>> call = contestsService.getAllPastContest(TASK_PAST, StartTime, EndTime,
                 isCreated);
         call.enqueue(new Callback<PastContestsResponse<List<Contest>>>() {
             @Override
             public void onFailure(Call<PastContestsResponse<List<Contest>>> call, Throwable t) {
-                // On failure only the busy flag is reset, and pastContestsLoader receives no call.
-                networkInUse.onNext(false);
+                // On failure only the busy flag is updated, and pastContestsLoader receives no call.
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
             }
 
             @Override
             public void onResponse(Call<PastContestsResponse<List<Contest>>> call,
                                    Response<PastContestsResponse<List<Contest>>> response) {
-                networkInUse.onNext(false);
+                networkInUse.onNext(activeRequests.decrementAndGet() > 0);
                 PastContestsResponse<List<Contest>> values = response.body();
                 // A null body, as Retrofit gives for non-2xx statuses, skips loadPastContests. The
-                // flag is still cleared above.
+                // flag is still updated above.
                 if (values != null) {
                     pastContestsLoader.loadPastContests(values.getContest(),wasUserTriggered);
                 }

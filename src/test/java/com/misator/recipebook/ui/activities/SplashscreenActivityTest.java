@@ -147,6 +147,16 @@ public class SplashscreenActivityTest {
         opensRecipe(shadowOf(Robolectric.buildActivity(SplashscreenActivity.class, push).setup().get()).getNextStartedActivity(), "RBK104");
     }
 
+    @Test
+    public void recipeLinkOnFirstRunWaitsForThePreference() {
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class,
+                link("http://share.example/Share.php?url=RBK103")).setup().get();
+        Intent question = waitForValue(shadowOf(splash)::getNextStartedActivity);
+        assertEquals(UserPreferenceActivity.class.getName(), question.getComponent().getClassName());
+        // The splash stays to receive the answer and then open the main screen.
+        assertFalse(splash.isFinishing());
+    }
+
     /** The splash started with the intent opens the recipe's detail screen (last started, over the main screen). */
     private static void opensRecipe(Intent intent, String recipeId) {
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, intent).setup().get();

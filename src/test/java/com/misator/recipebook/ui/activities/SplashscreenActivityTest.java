@@ -112,6 +112,15 @@ public class SplashscreenActivityTest {
     }
 
     @Test
+    public void pushWithOnlyATypeOpensTheMainScreen() {
+        PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashscreenActivity.class).putExtra("type", "news");
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, push).setup().get();
+        Intent main = waitForValue(shadowOf(splash)::getNextStartedActivity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
     public void categoryLinkOpensTheListOverTheMainScreen() {
         PrefManagerUser.setUserPreference(RuntimeEnvironment.getApplication(), PrefManagerUser.COMMON_USER);
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class,

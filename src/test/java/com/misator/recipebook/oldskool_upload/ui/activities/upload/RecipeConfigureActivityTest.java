@@ -31,6 +31,7 @@ import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.MainActivity;
 import com.misator.recipebook.ui.activities.recipes_drafted.DraftedRecipesActivity;
 import com.misator.recipebook.ui.activities.recipes_uploaded.UploadedRecipesActivity;
+import com.misator.recipebook.utils.RecipeSaveDB;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.navigation.NavigationView;
@@ -165,6 +166,17 @@ public class RecipeConfigureActivityTest {
                 + status.replaceAll("(?s).*\"recipe_id\":\"([^\"]+)\".*", "$1"));
         assertTrue(info, info.contains("\"title\":\"Lemon Rice Bowl\""));
         assertTrue(info, info.contains("2 cups rice"));
+    }
+
+    @Test
+    public void overlongTimeDoesNotCrashOnPause() {
+        ActivityController<RecipeConfigureActivity> wizard = Robolectric.buildActivity(RecipeConfigureActivity.class,
+                RecipeConfigureActivity.getIntent(RuntimeEnvironment.getApplication(), null, "", "", true)).setup();
+        next(wizard.get());
+        next(wizard.get());
+        type(wizard.get(), R.id.editTextPrepTime, "99999999999");
+        wizard.pause();
+        assertEquals(0, RecipeSaveDB.getRecipePrepTime(wizard.get()));
     }
 
     /** The activity started last (Robolectric queues every start of the process). */

@@ -179,6 +179,22 @@ public class RecipeConfigureActivityTest {
         assertEquals(0, RecipeSaveDB.getRecipePrepTime(wizard.get()));
     }
 
+    @Test
+    public void deletedIngredientStaysDeleted() {
+        ActivityController<RecipeConfigureActivity> wizard = Robolectric.buildActivity(RecipeConfigureActivity.class,
+                RecipeConfigureActivity.getIntent(RuntimeEnvironment.getApplication(), null, "", "", true)).setup();
+        RecipeConfigureActivity w = wizard.get();
+        for (int page = 0; page < 3; page++) {
+            next(w);
+        }
+        type(w, R.id.editTextIngredientName, "2 cups rice");
+        w.findViewById(R.id.imageButtonAddIngredient).performClick();
+        wizard.pause().resume();
+        w.findViewById(R.id.imageButtonDeleteIngredient).performClick();
+        wizard.pause().resume();
+        assertEquals(0, ((ViewGroup) w.findViewById(R.id.linearLayoutIngredients)).getChildCount());
+    }
+
     /** The activity started last (Robolectric queues every start of the process). */
     private static ShadowActivity.IntentForResult lastStarted(Activity activity) {
         ShadowActivity.IntentForResult last = null;

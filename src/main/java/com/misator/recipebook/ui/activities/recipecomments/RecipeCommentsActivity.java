@@ -332,8 +332,10 @@ public class RecipeCommentsActivity extends AppCompatActivity implements RecipeC
         super.onResume();
         Config.setCurrentActivityContext(this);
         subscribeForNetworkConnectivity();
-        if (endlessRecyclerViewScrollListener != null)
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
             recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener);
+        }
         presenter.onResume();
     }
 

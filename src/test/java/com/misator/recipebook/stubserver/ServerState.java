@@ -31,4 +31,19 @@ public final class ServerState {
             }
         }
     }
+
+    /** Gives the channel count more contests, "Past contest 0" to count - 1, that ended long ago. */
+    public static void addPastContests(StubServer server, String channel, int count) {
+        synchronized (server.store) {
+            for (int i = 0; i < count; i++) {
+                Store.Contest contest = new Store.Contest();
+                contest.cid = "past" + i;
+                contest.name = "Past contest " + i;
+                contest.channel = channel;
+                contest.start = 1;
+                contest.end = 2 + i;
+                server.store.contests.put(contest.cid, contest);
+            }
+        }
+    }
 }

@@ -103,6 +103,21 @@ public class PublicViewChannelActivityTest {
     }
 
     @Test
+    public void pastContestsPageAsTheListIsScrolled() {
+        ServerState.addPastContests(server, "ch2", 20);
+        PublicViewChannelActivity channel = Robolectric.buildActivity(PublicViewChannelActivity.class,
+                PublicViewChannelActivity.getIntent(context, "ch2", "recipe")).setup().get();
+        ((ViewPager) channel.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View root = channel.getWindow().getDecorView();
+        // The first page holds 15 contests, the newest first; the oldest come once its end shows.
+        waitForText(root, shown -> shown.contains("Soup Season"));
+        waitFor(() -> {
+            layOut(root);
+            return visibleText(root).contains("Past contest 0");
+        });
+    }
+
+    @Test
     public void ownerAddsARecipeThenDeletesTheChannel() throws Exception {
         PrefManager.saveLoginToken(context, "u1");
         PublicViewChannelActivity channel = Robolectric.buildActivity(PublicViewChannelActivity.class,

@@ -4,6 +4,7 @@ import static com.misator.recipebook.ScreenWait.clickButton;
 import static com.misator.recipebook.ScreenWait.layOut;
 import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.waitFor;
+import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -125,6 +127,17 @@ public class ProfileFragmentTest {
         followers.pause().stop().destroy();
         profile.pause().stop().destroy();
         edit.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void profileTheServerDoesNotKnowStopsTheSpinner() {
+        // Signed in with an account the server has no profile for: it answers with an error status.
+        AppTestSupport.signIn("u9", "Ivy Lane", "ivy@mail.example", "");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication(), 12)).setup();
+        waitForRequests();
+        assertEquals(View.GONE, main.get().findViewById(R.id.materialProgressbar).getVisibility());
         main.pause().stop().destroy();
     }
 }

@@ -105,6 +105,19 @@ public class ContestActivityTest {
     }
 
     @Test
+    public void participantsOfflineShowErrorAndRetryLoadsThem() throws Exception {
+        server.stop();
+        FollowersActivity people = Robolectric.buildActivity(FollowersActivity.class,
+                FollowersActivity.getIntent(context, FollowersActivity.TYPE_CONTEST_PARTICIPANTS, "k1", false)).setup().get();
+        waitFor(() -> visibleText(people.getWindow().getDecorView()).contains(people.getString(R.string.hint_something_went_wrong)));
+        assertTrue(people.findViewById(R.id.button_retry).isShown());
+
+        server = AppTestSupport.startServer();
+        people.findViewById(R.id.button_retry).performClick();
+        waitFor(() -> visibleText(people.getWindow().getDecorView()).contains("Dev Mehta"));
+    }
+
+    @Test
     public void pastContestShowsWinnersAndNoJoinButton() {
         ContestDetailsActivity contest = Robolectric.buildActivity(ContestDetailsActivity.class,
                 ContestDetailsActivity.getIntent(context, "k3", "PAST")).setup().get();

@@ -223,7 +223,7 @@ public class ShoppingList extends AppCompatActivity implements Camera.PreviewCal
     }
 
     private void sendImage(File image) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image"), image);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), image);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
         foodVisionApiService.otherProducts(body).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -147,7 +147,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().f(true);
         }
 
@@ -341,6 +341,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 AppPreferences.getUserId(ProfileActivity.this)).enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 Log.e(TAG, "Server image url : " + response.body().getPhotoUrl());
 
                 // Only the own-profile path updates the stored photo URL. Viewing someone else

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.misator.recipebook.AppTestSupport;
@@ -139,5 +140,15 @@ public class ChannelsTest {
         MyChannelsActivity again = Robolectric.buildActivity(MyChannelsActivity.class, MyChannelsActivity.getIntent(context)).setup().get();
         waitFor(() -> visibleText(again.getWindow().getDecorView()).contains("Fresh Greens"));
         assertTrue(chid, chid != null && !chid.isEmpty());
+    }
+
+    @Test
+    public void myChannelsShowsAnErrorWhenTheProfileIsRefused() {
+        // An account the server does not know: the profile request answers 404.
+        AppTestSupport.signIn("u99", "Old Account", "old@mail.example", "");
+        MyChannelsActivity mine = Robolectric.buildActivity(MyChannelsActivity.class, MyChannelsActivity.getIntent(context)).setup().get();
+        waitFor(() -> mine.findViewById(R.id.warning).isShown());
+        assertEquals(context.getString(R.string.hint_something_went_wrong),
+                ((TextView) mine.findViewById(R.id.warningTextView)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +140,24 @@ public class ProfileFragmentTest {
         waitForRequests();
         assertEquals(View.GONE, main.get().findViewById(R.id.materialProgressbar).getVisibility());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void editProfileStaysOpenWhenTheServerRefusesIt() {
+        // An account the server does not know: loading and saving the profile both answer 404.
+        Context context = RuntimeEnvironment.getApplication();
+        AppTestSupport.signIn("u99", "Old Account", "old@mail.example", "");
+        ActivityController<ProfileEditActivity> edit = Robolectric.buildActivity(ProfileEditActivity.class,
+                ProfileEditActivity.getIntent(context)).setup();
+        String refused = context.getString(R.string.hint_unable_to_complete_request);
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ((EditText) edit.get().findViewById(R.id.editTextAboutYou)).setText("Soups all winter.");
+        shadowOf(edit.get()).clickMenuItem(R.id.action_update);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.get().isFinishing());
+        assertEquals("Soups all winter.", ((EditText) edit.get().findViewById(R.id.editTextAboutYou)).getText().toString());
+        edit.pause().stop().destroy();
     }
 }

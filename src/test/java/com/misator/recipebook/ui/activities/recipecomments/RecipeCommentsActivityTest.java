@@ -105,6 +105,25 @@ public class RecipeCommentsActivityTest {
     }
 
     @Test
+    public void aCommentThatDoesNotReachTheServerShowsAnError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class,
+                RecipeDetailActivity.getIntent(context, "RBK102", "Banana Pancakes")).setup().get();
+        detail.findViewById(R.id.button_comments).performClick();
+        RecipeCommentsActivity comments = Robolectric.buildActivity(RecipeCommentsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView warning = comments.findViewById(R.id.warningTextView);
+        waitFor(() -> warning.isShown());
+
+        server.stop();
+        ((EditText) comments.findViewById(R.id.comment_text)).setText("Lovely with honey");
+        comments.findViewById(R.id.post_rating).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.hint_something_went_wrong), ShadowToast.getTextOfLatestToast());
+        server = AppTestSupport.startServer();
+    }
+
+    @Test
     public void postingNeedsTextAndASignedInUser() {
         Context context = RuntimeEnvironment.getApplication();
         RecipeCommentsActivity comments = Robolectric.buildActivity(RecipeCommentsActivity.class,

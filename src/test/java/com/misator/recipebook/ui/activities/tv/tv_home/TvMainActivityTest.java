@@ -2,6 +2,7 @@ package com.misator.recipebook.ui.activities.tv.tv_home;
 
 import static com.misator.recipebook.AppTestSupport.launchTv;
 import static com.misator.recipebook.ScreenWait.visibleText;
+import static com.misator.recipebook.ScreenWait.waitFor;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +20,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ListRow;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.model.entity.recipedetail.Data;
+import com.misator.recipebook.model.network.favorite.FavoriteModel;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.favorite.FavoriteActivity;
 import com.misator.recipebook.ui.activities.shoppinglist.ShoppingListActivity;
@@ -36,7 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import io.realm.RealmResults;
 
 import java.time.Duration;
 import java.util.stream.IntStream;
@@ -90,6 +98,34 @@ public class TvMainActivityTest {
         ingredientRows.getChildAt(1).findViewById(R.id.ingredient_parent).performClick();
         pressSnackbarView(details, "added to the shopping list");
         assertEquals(ShoppingListActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favoriteRowFollowsTheDetailScreen() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), TvMainActivity.class);
+        ActivityController<TvMainActivity> browse = Robolectric.buildActivity(TvMainActivity.class, intent).setup();
+        MainFragment rows = (MainFragment) browse.get().getFragmentManager().findFragmentById(R.id.main_browse_fragment);
+        card(browse.get(), "Popular now").performClick();
+        browse.pause().stop();
+        Activity list = follow(browse.get(), TvRecipeListActivity.class);
+        card(list, "Banana Bread").performClick();
+        Activity details = follow(list, Details_class.class);
+        TextView name = details.findViewById(R.id.recipe_name);
+        waitForValue(() -> name.getText().toString().equalsIgnoreCase("Banana Bread") ? name : null);
+
+        RealmResults<Data> favorites = FavoriteModel.getInstance(details).getFavoritedRecipes();
+        details.findViewById(R.id.favorite_container).performClick();
+        waitFor(() -> favorites.size() == 1);
+        browse.restart().start().resume();
+        assertEquals(1, ((ListRow) rows.getAdapter().get(2)).getAdapter().size());
+
+        // Removing the only favourite empties the row.
+        browse.pause().stop();
+        details.findViewById(R.id.favorite_container).performClick();
+        waitFor(favorites::isEmpty);
+        browse.restart().start().resume();
+        assertEquals(0, ((ListRow) rows.getAdapter().get(2)).getAdapter().size());
     }
 
     @Test

@@ -112,6 +112,25 @@ public class RecipeSnapActivityTest {
         assertTrue(toRecipes.getExtras().toString().contains("Egg Tomato"));
     }
 
+    /** The system drops the snap screen while the camera app is in front; the photo still arrives. */
+    @Test
+    public void cameraPhotoSurvivesTheScreenBeingRecreated() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<RecipeSnapActivity> snap = Robolectric.buildActivity(RecipeSnapActivity.class,
+                new Intent(context, RecipeSnapActivity.class)).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        snap.get().findViewById(R.id.snap_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_camera_button).performClick();
+        Intent camera = shadowOf(snap.get()).getNextStartedActivity();
+        snap.recreate();
+
+        AppTestSupport.answerCamera(snap.get(), camera, picture("i-i1"));
+        RecyclerView found = keepCropAndUpload(snap.get()).findViewById(R.id.recycler_view);
+        layOut(found);
+        String names = visibleText(found);
+        assertTrue(names, names.contains("Tomato"));
+    }
+
     /** "Add image" on the result screen opens the snap screen's choice; the user takes the camera. */
     private static RecipeSnapActivity addImageByCamera(RecipeSnapResultActivity result) {
         shadowOf(result).clickMenuItem(R.id.action_add);

@@ -3,6 +3,7 @@ package com.misator.recipebook.ui.activities.search;
 import static com.misator.recipebook.ScreenWait.waitForRequests;
 import static com.misator.recipebook.ScreenWait.waitForText;
 import static com.misator.recipebook.ScreenWait.waitForValue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's search: default suggestions, keyword suggestions while typing, then recipes,
@@ -77,6 +79,20 @@ public class CommonSearchActivityTest {
         waitForText(results, text -> text.contains(nothing));
         searchView.setQuery("sweet", true);
         waitForText(results, text -> text.contains("Sweet Corner"));
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheSearchAndTab() {
+        ActivityController<CommonSearchActivity> search = Robolectric.buildActivity(CommonSearchActivity.class,
+                CommonSearchActivity.getIntent(app, "", false)).setup();
+        ((TabLayout) search.get().findViewById(R.id.tabs)).getTabAt(1).select();
+        ((SearchView) search.get().findViewById(R.id.search_view)).setQuery("asha", true);
+        waitForText(search.get().findViewById(R.id.search_fragment_container), text -> text.contains("Asha Rao"));
+
+        search.recreate();
+        waitForRequests();
+        assertEquals(1, ((TabLayout) search.get().findViewById(R.id.tabs)).getSelectedTabPosition());
+        waitForText(search.get().findViewById(R.id.search_fragment_container), text -> text.contains("Asha Rao"));
     }
 
     @Test

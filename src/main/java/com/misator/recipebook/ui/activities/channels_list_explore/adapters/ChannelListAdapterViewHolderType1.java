@@ -96,14 +96,18 @@ class ChannelListAdapterViewHolderType1
             if (v.getId() == R.id.item_container) {
                 // The position is read when the click happens, so it follows the item if the list
                 // changed after binding.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ChannelListAdapterViewHolderType1.this.analyticsManager.sendEvent("ExploreChannels", "GroupID:" + ChannelListAdapterViewHolderType1.this.groupId,
-                        "ChannelID:" + ChannelListAdapterViewHolderType1.this.channelList.get(getAdapterPosition()).getChannelid());
+                        "ChannelID:" + ChannelListAdapterViewHolderType1.this.channelList.get(position).getChannelid());
                 // The channel opens only with an active connection. Otherwise a dialog is shown
                 // whose OK button, having a null listener, just dismisses it.
                 if (Connectivity.checkInternetIsActive(ChannelListAdapterViewHolderType1.this.context))
                     ChannelListAdapterViewHolderType1.this.context.startActivity(
                             PublicViewChannelActivity.getIntent(ChannelListAdapterViewHolderType1.this.context,
-                                    ChannelListAdapterViewHolderType1.this.channelList.get(getAdapterPosition()).getChannelid(), ChannelListAdapterViewHolderType1.this.channelList.get(getAdapterPosition()).getType()));
+                                    ChannelListAdapterViewHolderType1.this.channelList.get(position).getChannelid(), ChannelListAdapterViewHolderType1.this.channelList.get(position).getType()));
                 else {
                     // The context must be able to show a dialog. ExploreChannelsAdapter passes its
                     // FragmentActivity.

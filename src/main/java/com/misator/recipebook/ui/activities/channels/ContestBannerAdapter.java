@@ -68,8 +68,13 @@ class ContestBannerAdapter extends RecyclerView.Adapter<ContestBannerAdapter.Vie
             tagline = view.findViewById(R.id.contest_tagline);
             // A banner has no winners yet.
             view.findViewById(R.id.winners_container).setVisibility(View.GONE);
-            view.findViewById(R.id.container).setOnClickListener(v ->
-                    context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(getAdapterPosition()).getCid(), "LIVE")));
+            view.findViewById(R.id.container).setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(position).getCid(), "LIVE"));
+            });
         }
     }
 }

@@ -125,6 +125,10 @@ class CommonMyRecipesRecyclerViewAdapter extends
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.container:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Timestamp is day-month-year in the device locale, two digits for day and
                     // month.
                     SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -132,9 +136,9 @@ class CommonMyRecipesRecyclerViewAdapter extends
                     // If a put fails the error is only printed and the result carries whatever
                     // keys were already set.
                     try {
-                        object.put("recipeid", data.get(getAdapterPosition()).getRecipeId());
-                        object.put("name", data.get(getAdapterPosition()).getName());
-                        object.put("image", data.get(getAdapterPosition()).getImage());
+                        object.put("recipeid", data.get(position).getRecipeId());
+                        object.put("name", data.get(position).getName());
+                        object.put("image", data.get(position).getImage());
                         object.put("author_id", PrefManager.getLoginToken(context));
                         object.put("author_image", PrefManager.getLoginPic(context));
                         object.put("author_name", PrefManager.getLoginName(context));

@@ -202,6 +202,10 @@ public class ChannelVideoPostAdapter extends
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.container:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Created on the first click and kept on the adapter, so every row shares one
                     // instance.
                     if (analyticsManager == null) {
@@ -209,9 +213,9 @@ public class ChannelVideoPostAdapter extends
                     }
 
                     analyticsManager.sendEvent("Channel View",
-                            "Post Channel Item Click", feeds.get(getAdapterPosition()).getUrl());
+                            "Post Channel Item Click", feeds.get(position).getUrl());
                     context.startActivity(WebViewActivity.getIntent(
-                            context, feeds.get(getAdapterPosition()).getUrl()
+                            context, feeds.get(position).getUrl()
                     ));
                     break;
             }
@@ -239,15 +243,19 @@ public class ChannelVideoPostAdapter extends
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.video_image:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (analyticsManager == null) {
                         analyticsManager = new AnalyticsManager(context);
                     }
 
                     analyticsManager.sendEvent("Channel View",
-                            "Video Channel Item Click", feeds.get(getAdapterPosition()).getUrl());
+                            "Video Channel Item Click", feeds.get(position).getUrl());
                     // The whole feed plus the channel name and image go to the full-screen player.
                     context.startActivity(YoutubeFullScreenActivity.getIntent(context,
-                            feeds.get(getAdapterPosition()), cName, cImage)
+                            feeds.get(position), cName, cImage)
                     );
                     break;
             }

@@ -150,7 +150,11 @@ class FavoritesListAdapter extends RecyclerView.Adapter<FavoritesListAdapter.Fav
         @Override
         public void onClick(View v) {
             // The position is read at click time, so removals since binding are reflected.
-            presenter.selectRecipe(datas.get(getAdapterPosition()).getRecipeId(), datas.get(getAdapterPosition()).getRecipeName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            presenter.selectRecipe(datas.get(position).getRecipeId(), datas.get(position).getRecipeName());
         }
 
         @Override
@@ -168,6 +172,9 @@ class FavoritesListAdapter extends RecyclerView.Adapter<FavoritesListAdapter.Fav
             if (item.getItemId() == R.id.action_remove_favorite) {
                 // Read at click time, because earlier removals shift the positions.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 removeItem(datas.get(position).getRecipeId(), position);
                 //show favorite removed message
                 ToastUtil.quickToast(context, context.getString(R.string.news_message_recipe_details_favorite_removed));

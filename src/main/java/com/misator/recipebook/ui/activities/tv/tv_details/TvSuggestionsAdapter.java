@@ -75,7 +75,11 @@ public class TvSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (v.getId() == R.id.item_container) {
                 // Opens the details screen for the suggestion at the holder's current adapter
                 // position, passing its item id and title.
-                Intent details_class = Details_class.getIntent(context, suggestions.get(getAdapterPosition()).getItemid(), suggestions.get(getAdapterPosition()).getTitle());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Intent details_class = Details_class.getIntent(context, suggestions.get(position).getItemid(), suggestions.get(position).getTitle());
                 context.startActivity(details_class);
             }
         }

@@ -80,13 +80,17 @@ public class RecipesRecyclerViewAdapter extends RecyclerView.Adapter<RecipesRecy
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.item_container) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (analyticsManager == null) {
                     analyticsManager = new AnalyticsManager(context);
                 }
                 analyticsManager.sendEvent("UserRecipesInContest", "Recipe Select", "click");
                 // The position is read at click time, so the tile opens the recipe it is currently
                 // bound to, not the one it was created for.
-                context.startActivity(RecipeDetailActivity.getIntent(context, recipeList.get(getAdapterPosition()).getId(), recipeList.get(getAdapterPosition()).getTitle()));
+                context.startActivity(RecipeDetailActivity.getIntent(context, recipeList.get(position).getId(), recipeList.get(position).getTitle()));
             }
 
         }

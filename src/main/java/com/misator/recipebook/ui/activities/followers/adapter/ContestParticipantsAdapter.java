@@ -78,7 +78,11 @@ public class ContestParticipantsAdapter extends RecyclerView.Adapter<ContestPart
             // A tap opens the participant's public profile by userappid, with no connectivity
             // check.
             container.setOnClickListener(view -> {
-                context.startActivity(ProfilePublicActivity.getIntent(context, participantsList.get(getAdapterPosition()).getUserappid()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                context.startActivity(ProfilePublicActivity.getIntent(context, participantsList.get(position).getUserappid()));
             });
         }
     }

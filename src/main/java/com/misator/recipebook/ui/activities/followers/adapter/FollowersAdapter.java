@@ -114,6 +114,10 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
             if (analyticsManager == null) {
                 analyticsManager = new AnalyticsManager(context);
             }
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The row and the photo share this listener, so clicks are told apart by view
             // identity.
             if (view == parent) {
@@ -122,11 +126,11 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
                 if (Connectivity.checkInternetIsActive(context)) {
                     // The signed-in user's own row, whose userappid equals the stored login token,
                     // goes to MainActivity and sends no analytics event.
-                    if (PrefManager.getLoginToken(context).equals(list.get(getAdapterPosition()).getUserappid())) {
+                    if (PrefManager.getLoginToken(context).equals(list.get(position).getUserappid())) {
                         context.startActivity(MainActivity.getIntent(context, 12));
                     } else {
                         analyticsManager.sendEvent("Followers Activity", "List item click", "click");
-                        context.startActivity(ProfilePublicActivity.getIntent(context, list.get(getAdapterPosition()).getUserappid()));
+                        context.startActivity(ProfilePublicActivity.getIntent(context, list.get(position).getUserappid()));
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -138,7 +142,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
                 }
             } else if (view == mProfileImage) {
                 analyticsManager.sendEvent("Followers Activity", "Image View", "click");
-                context.startActivity(ImageViewActivity.getIntent(context, list.get(getAdapterPosition()).getName(), list.get(getAdapterPosition()).getPhotoUrl()));
+                context.startActivity(ImageViewActivity.getIntent(context, list.get(position).getName(), list.get(position).getPhotoUrl()));
             }
         }
     }

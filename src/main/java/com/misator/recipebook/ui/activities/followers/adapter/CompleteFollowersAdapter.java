@@ -91,41 +91,45 @@ public class CompleteFollowersAdapter extends RecyclerView.Adapter<CompleteFollo
             if (analyticsManager == null) {
                 analyticsManager = new AnalyticsManager(context);
             }
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 // The item's type must not be null, because switching on a null String throws
                 // NullPointerException. A type that matches no case opens nothing and logs no
                 // event.
                 case R.id.parent:
                     // Open the screen matching the kind of followed item
-                    switch (followingList.get(getAdapterPosition()).getType()) {
+                    switch (followingList.get(position).getType()) {
                         case "post_crawled_list":
                             analyticsManager.sendEvent("Followers Activity", "post_crawled_list", "click");
-                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(getAdapterPosition()).getId(), "post"));
+                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(position).getId(), "post"));
                             break;
                         case "channel_list":
                             analyticsManager.sendEvent("Followers Activity", "channel_list", "click");
                             // Channels are opened by getChid with the kind "recipe". The crawled
                             // post and video lists pass getId with "post" or "video".
-                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(getAdapterPosition()).getChid(), "recipe"));
+                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(position).getChid(), "recipe"));
                             break;
                         case "video_crawled_list":
                             analyticsManager.sendEvent("Followers Activity", "video_crawled_list", "click");
-                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(getAdapterPosition()).getId(), "video"));
+                            context.startActivity(PublicViewChannelActivity.getIntent(context, followingList.get(position).getId(), "video"));
                             break;
                         case "user_list":
                             analyticsManager.sendEvent("Followers Activity", "user_list", "click");
                             // When the item id equals the stored login token, MainActivity is
                             // opened instead of a public profile for that id.
-                            if (PrefManager.getLoginToken(context).equals(followingList.get(getAdapterPosition()).getId()))
+                            if (PrefManager.getLoginToken(context).equals(followingList.get(position).getId()))
                                 context.startActivity(MainActivity.getIntent(context, 12));
                             else
-                                context.startActivity(ProfilePublicActivity.getIntent(context, followingList.get(getAdapterPosition()).getId()));
+                                context.startActivity(ProfilePublicActivity.getIntent(context, followingList.get(position).getId()));
                             break;
                     }
                     break;
                 case R.id.imageViewImage:
                     analyticsManager.sendEvent("Followers Activity", "Image View", "click");
-                    context.startActivity(ImageViewActivity.getIntent(context, followingList.get(getAdapterPosition()).getName(), followingList.get(getAdapterPosition()).getImage()));
+                    context.startActivity(ImageViewActivity.getIntent(context, followingList.get(position).getName(), followingList.get(position).getImage()));
                     break;
             }
         }

@@ -141,12 +141,16 @@ class SuggestionsAdapter extends RealmRecyclerViewAdapter<Suggestion, RecyclerVi
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The analytics event is sent on every click, before the id check, labelled "itemid -
             // title".
             new AnalyticsManager(context).
-                    sendEvent("Recipe Suggestions", "Recipe Details", (suggestions.get(getAdapterPosition()).getItemid() + " - " + suggestions.get(getAdapterPosition()).getTitle()));
+                    sendEvent("Recipe Suggestions", "Recipe Details", (suggestions.get(position).getItemid() + " - " + suggestions.get(position).getTitle()));
             if (v.getId() == R.id.item_container) {
-                presenter.showRecipeDetails(suggestions.get(getAdapterPosition()).getItemid(),suggestions.get(getAdapterPosition()).getTitle());
+                presenter.showRecipeDetails(suggestions.get(position).getItemid(),suggestions.get(position).getTitle());
             }
         }
     }

@@ -99,10 +99,14 @@ public class UpcomingContestsRecyclerViewAdapter extends RecyclerView.Adapter<Re
             // The constructor already creates analyticsManager; this only covers a null field.
             if (analyticsManager == null) analyticsManager = new AnalyticsManager(context);
             if (v.getId() == R.id.container) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Logs the click, then opens the details screen with the contest id and the
                 // "UPCOMING" source tag.
-                analyticsManager.sendEvent("Upcoming Contest list","Upcoming Contest Click",contests.get(getAdapterPosition()).getCid());
-                context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(getAdapterPosition()).getCid(), "UPCOMING"));
+                analyticsManager.sendEvent("Upcoming Contest list","Upcoming Contest Click",contests.get(position).getCid());
+                context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(position).getCid(), "UPCOMING"));
             }
         }
     }

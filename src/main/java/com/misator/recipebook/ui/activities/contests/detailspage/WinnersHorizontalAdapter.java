@@ -165,8 +165,12 @@ public class WinnersHorizontalAdapter extends RealmRecyclerViewAdapter<Winner, R
                     // The position is read when the click happens, so it refers to the item
                     // currently bound to this holder rather than the one bound when it was
                     // created.
-                    analyticsManager.sendEvent("Past Contest Details","Past Contest Winning Recipe", winners.get(getAdapterPosition()).getRecipeId());
-                    presenter.showRecipeDetail(winners.get(getAdapterPosition()).getRecipeId(), winners.get(getAdapterPosition()).getRecipeName());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    analyticsManager.sendEvent("Past Contest Details","Past Contest Winning Recipe", winners.get(position).getRecipeId());
+                    presenter.showRecipeDetail(winners.get(position).getRecipeId(), winners.get(position).getRecipeName());
                     break;
             }
         }
@@ -197,19 +201,23 @@ public class WinnersHorizontalAdapter extends RealmRecyclerViewAdapter<Winner, R
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.container:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // When offline, a tap only shows an alert with an OK button and opens nothing.
                     if(Connectivity.checkInternetIsActive(context)){
                         // When the stored login token equals the winner's userid, the main screen
                         // opens with argument 12 instead of the public profile, and no analytics
                         // event is sent.
-                        if(PrefManager.getLoginToken(context).equals(winners.get(getAdapterPosition()).getUserid())){
+                        if(PrefManager.getLoginToken(context).equals(winners.get(position).getUserid())){
                             context.startActivity(MainActivity.getIntent(context, 12));
                         }else{
                             if (analyticsManager == null) {
                                 analyticsManager = new AnalyticsManager(context);
                             }
-                            analyticsManager.sendEvent("Past Contest Details","Contributors click", winners.get(getAdapterPosition()).getUserid());
-                            context.startActivity(ProfilePublicActivity.getIntent(context, winners.get(getAdapterPosition()).getUserid()));
+                            analyticsManager.sendEvent("Past Contest Details","Contributors click", winners.get(position).getUserid());
+                            context.startActivity(ProfilePublicActivity.getIntent(context, winners.get(position).getUserid()));
                         }
                     }else {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);

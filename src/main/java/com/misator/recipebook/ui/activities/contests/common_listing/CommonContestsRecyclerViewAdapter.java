@@ -117,11 +117,15 @@ public class CommonContestsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.container:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     // The chosen contest's cid goes back under CONTEST_EXTRA_MESSAGE with
                     // CONTEST_REQUEST_CODE as the result code, so the caller must check for that
                     // code rather than RESULT_OK.
-                    intent.putExtra(ContestCommonListingActivity.CONTEST_EXTRA_MESSAGE, contests.get(getAdapterPosition()).getCid());
+                    intent.putExtra(ContestCommonListingActivity.CONTEST_EXTRA_MESSAGE, contests.get(position).getCid());
                     context.setResult(ContestCommonListingActivity.CONTEST_REQUEST_CODE, intent);
                     context.finish();
                     break;

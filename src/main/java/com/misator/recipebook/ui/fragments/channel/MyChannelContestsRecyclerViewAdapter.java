@@ -119,7 +119,11 @@ class MyChannelContestsRecyclerViewAdapter extends RecyclerView.Adapter<MyChanne
         public void onClick(View v) {
             if (v.getId() == R.id.container) {
                 // Reads the position at click time, so it follows later inserts and removals.
-                context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(getAdapterPosition()).getCid(), "PAST"));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                context.startActivity(ContestDetailsActivity.getIntent(context, contests.get(position).getCid(), "PAST"));
             }
         }
     }

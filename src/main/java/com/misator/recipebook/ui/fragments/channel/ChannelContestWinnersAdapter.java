@@ -101,7 +101,11 @@ class ChannelContestWinnersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (v.getId() == R.id.item_container) {
                 // The position is read at tap time, so the recipe id and name come from the item
                 // the card shows now. The holder may have been recycled since it was bound.
-                context.startActivity(RecipeDetailActivity.getIntent(context, winners.get(getAdapterPosition()).getRecipeId(), winners.get(getAdapterPosition()).getRecipeName()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                context.startActivity(RecipeDetailActivity.getIntent(context, winners.get(position).getRecipeId(), winners.get(position).getRecipeName()));
             }
         }
     }

@@ -152,12 +152,16 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
         public void onClick(View v) {
             // Created on first click and kept in the adapter, so all holders share one instance.
             if (analyticsManager == null) analyticsManager = new AnalyticsManager(context);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.container:
                     // The position is read at click time, so it follows rows that moved after
                     // binding.
-                    String selectedRecipeId = data.get(getAdapterPosition()).getRecipeId();
-                    String selectedRecipeName = data.get(getAdapterPosition()).getName();
+                    String selectedRecipeId = data.get(position).getRecipeId();
+                    String selectedRecipeName = data.get(position).getName();
                     presenter.recipeSelected(selectedRecipeId, selectedRecipeName);
                     break;
                 case R.id.more:
@@ -170,7 +174,7 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
                     // The contest entry is visible only when a live contest exists and this recipe
                     // is approved.
                     if (hasLiveContest) {
-                        if (data.get(getAdapterPosition()).getApproved().equalsIgnoreCase("approved")) {
+                        if (data.get(position).getApproved().equalsIgnoreCase("approved")) {
                             popupMenu.getMenu().getItem(2).setVisible(true);
                         } else {
                             popupMenu.getMenu().getItem(2).setVisible(false);
@@ -181,15 +185,23 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
 
                     // Positions are read again when an entry is chosen, not when the menu opened.
                     popupMenu.setOnMenuItemClickListener(menuItem -> {
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return true;
+                        }
                         if (menuItem.getItemId() == R.id.action_remove_recipe) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
                             dialog.setMessage(context.getString(R.string.news_message_my_recipes_delete_confirmation));
                             // The row is looked up only when the user confirms. The catch covers
                             // just ArrayIndexOutOfBoundsException.
                             dialog.setPositiveButton(context.getString(R.string.action_yes), (dialog1, which) -> {
+                                int confirmedPosition = getAdapterPosition();
+                                if (confirmedPosition == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
                                 try {
                                     analyticsManager.sendEvent("Uploaded Recipes", "Delete Recipe", "click");
-                                    presenter.removeRecipe(data.get(getAdapterPosition()).getRecipeId());
+                                    presenter.removeRecipe(data.get(confirmedPosition).getRecipeId());
                                     ToastUtil.quickToast(context, context.getString(R.string.news_message_my_recipes_removed));
                                     // When no rows remain after removal, onResume runs again and
                                     // resubscribes to the model's list.
@@ -204,14 +216,14 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
                         } else if (menuItem.getItemId() == R.id.action_edit_recipe) {
                             try {
                                 analyticsManager.sendEvent("Uploaded Recipes", "Edit Recipe", "click");
-                                presenter.fetchRecipeForEdit(data.get(getAdapterPosition()).getRecipeId(), loginToken);
+                                presenter.fetchRecipeForEdit(data.get(currentPosition).getRecipeId(), loginToken);
                             } catch (ArrayIndexOutOfBoundsException e) {
                                 ToastUtil.quickToast(context, context.getString(R.string.hint_something_went_wrong));
                             }
                         } else if (menuItem.getItemId() == R.id.action_add_to_contest) {
                             // A recipe already entered in a contest gets a notice instead of the
                             // contest picker.
-                            if (data.get(getAdapterPosition()).getContestParticipation()) {
+                            if (data.get(currentPosition).getContestParticipation()) {
                                 new AlertDialog.Builder(context).setTitle("Item allready added in contest")
                                         .setPositiveButton(context.getString(R.string.button_snap_got_it), null)
                                         .create()
@@ -219,7 +231,7 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
                             } else {
                                 try {
                                     analyticsManager.sendEvent("Uploaded Recipes", "Recipe Add to Contest", "click");
-                                    presenter.addRecipeToContest(data.get(getAdapterPosition()).getRecipeId(), loginToken);
+                                    presenter.addRecipeToContest(data.get(currentPosition).getRecipeId(), loginToken);
                                 } catch (ArrayIndexOutOfBoundsException e) {
                                     ToastUtil.quickToast(context, context.getString(R.string.hint_something_went_wrong));
                                 }
@@ -237,11 +249,15 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
         public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
             // Long-press menu. Items 0 and 1 always route to onMenuItemClick; item 2 gets the
             // listener only when it is visible.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             context.getMenuInflater().inflate(R.menu.my_recipes_context_menu, menu);
             menu.getItem(0).setOnMenuItemClickListener(this);
             menu.getItem(1).setOnMenuItemClickListener(this);
             if (hasLiveContest) {
-                if (data.get(getAdapterPosition()).getApproved().equalsIgnoreCase("approved")) {
+                if (data.get(position).getApproved().equalsIgnoreCase("approved")) {
                     menu.getItem(2).setVisible(true);
                     menu.getItem(2).setOnMenuItemClickListener(this);
                 } else {
@@ -261,20 +277,24 @@ public class MyRecipesListAdapter extends RealmRecyclerViewAdapter<Datum, MyReci
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             if (analyticsManager == null) analyticsManager = new AnalyticsManager(context);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
             String loginToken = PrefManager.getLoginToken(context);
 
             if (item.getItemId() == R.id.action_remove_recipe) {
                 analyticsManager.sendEvent("Uploaded Recipes", "Delete Recipe", "long press");
-                presenter.removeRecipe(data.get(getAdapterPosition()).getRecipeId());
+                presenter.removeRecipe(data.get(position).getRecipeId());
                 ToastUtil.quickToast(context, context.getString(R.string.news_message_my_recipes_removed));
                 if (data.size() == 0)
                     presenter.onResume();
             } else if (item.getItemId() == R.id.action_edit_recipe) {
                 analyticsManager.sendEvent("Uploaded Recipes", "Edit Recipe", "long press");
-                presenter.fetchRecipeForEdit(data.get(getAdapterPosition()).getRecipeId(), loginToken);
+                presenter.fetchRecipeForEdit(data.get(position).getRecipeId(), loginToken);
             } else if (item.getItemId() == R.id.action_add_to_contest) {
                 analyticsManager.sendEvent("Uploaded Recipes", "Recipe Add to Contest", "long press");
-                presenter.addRecipeToContest(data.get(getAdapterPosition()).getRecipeId(), loginToken);
+                presenter.addRecipeToContest(data.get(position).getRecipeId(), loginToken);
             }
             return true;
         }

@@ -68,12 +68,16 @@ public class CategorySuggestionAdapter extends RecyclerView.Adapter<CategorySugg
             // The container is the only view given this listener, so this check passes for every
             // click that reaches here.
             if (v.getId() == R.id.list_item_suggestion_item_container) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A new AnalyticsManager is built on each click; nothing is cached on the adapter.
                 AnalyticsManager analyticsManager = new AnalyticsManager(context);
-                analyticsManager.sendEvent("Recipe list", "Category Suggestion Item click", listCategory.get(getAdapterPosition()).getTitle());
+                analyticsManager.sendEvent("Recipe list", "Category Suggestion Item click", listCategory.get(position).getTitle());
                 // The position is read when clicked. The same title is both the logged label and
                 // the text sent to the search screen.
-                final Intent categoryRecipeList = CommonSearchActivity.getIntent(context, listCategory.get(getAdapterPosition()).getTitle(), false);
+                final Intent categoryRecipeList = CommonSearchActivity.getIntent(context, listCategory.get(position).getTitle(), false);
                 context.startActivity(categoryRecipeList);
             }
 

@@ -66,12 +66,16 @@ public class QuerySuggestionAdapter extends RecyclerView.Adapter<QuerySuggestion
         public void onClick(final View v) {
             // Only the container gets this listener, so this always matches its clicks.
             if (v.getId() == R.id.list_item_suggestion_item_container) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A fresh AnalyticsManager is made per click; none is kept on the adapter.
                 AnalyticsManager analyticsManager = new AnalyticsManager(context);
-                analyticsManager.sendEvent("Recipe list", "Query Suggestion Item click", listQuery.get(getAdapterPosition()).getTitle());
+                analyticsManager.sendEvent("Recipe list", "Query Suggestion Item click", listQuery.get(position).getTitle());
                 // The title read at click time is both the analytics label and the text passed to
                 // the search screen.
-                final Intent commonSearch = CommonSearchActivity.getIntent(context, listQuery.get(getAdapterPosition()).getTitle(), false);
+                final Intent commonSearch = CommonSearchActivity.getIntent(context, listQuery.get(position).getTitle(), false);
                 context.startActivity(commonSearch);
             }
 

@@ -134,14 +134,18 @@ public class ChannelSearchListAdapter extends RecyclerView.Adapter<ChannelSearch
             }
             if (v == cardContainer) {
                 if (Connectivity.checkInternetIsActive(context)) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (isDefaultSearch) {
                         // Position is read at click time. Both the chid and the type of that row
                         // go to the channel screen, and the chid is also the analytics label.
-                        analyticsManager.sendEvent("SearchChannelsList", "Default Search Channel Item click", suggestionResponse.getChannelSug().get(getAdapterPosition()).getChid());
-                        context.startActivity(PublicViewChannelActivity.getIntent(context, suggestionResponse.getChannelSug().get(getAdapterPosition()).getChid(), suggestionResponse.getChannelSug().get(getAdapterPosition()).getType()));
+                        analyticsManager.sendEvent("SearchChannelsList", "Default Search Channel Item click", suggestionResponse.getChannelSug().get(position).getChid());
+                        context.startActivity(PublicViewChannelActivity.getIntent(context, suggestionResponse.getChannelSug().get(position).getChid(), suggestionResponse.getChannelSug().get(position).getType()));
                     } else {
-                        analyticsManager.sendEvent("SearchChannelsList", "Search Channel Item click", lists.get(getAdapterPosition()).getChid());
-                        context.startActivity(PublicViewChannelActivity.getIntent(context, lists.get(getAdapterPosition()).getChid(), lists.get(getAdapterPosition()).getType()));
+                        analyticsManager.sendEvent("SearchChannelsList", "Search Channel Item click", lists.get(position).getChid());
+                        context.startActivity(PublicViewChannelActivity.getIntent(context, lists.get(position).getChid(), lists.get(position).getType()));
                     }
 
                 } else {

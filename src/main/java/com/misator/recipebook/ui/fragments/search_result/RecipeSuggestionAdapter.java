@@ -113,11 +113,15 @@ public class RecipeSuggestionAdapter extends RecyclerView.Adapter<RecipeSuggesti
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.item_container:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     AnalyticsManager analyticsManager = new AnalyticsManager(context);
                     // The position is read at click time, not bind time, so it matches the list as
                     // it is now.
-                    analyticsManager.sendEvent("Recipe list", "Recipe Suggestion Item click", list.get(getAdapterPosition()).getRecipeId());
-                    context.startActivity(RecipeDetailActivity.getIntent(context, list.get(getAdapterPosition()).getRecipeId(), list.get(getAdapterPosition()).getTitle()));
+                    analyticsManager.sendEvent("Recipe list", "Recipe Suggestion Item click", list.get(position).getRecipeId());
+                    context.startActivity(RecipeDetailActivity.getIntent(context, list.get(position).getRecipeId(), list.get(position).getTitle()));
                     break;
             }
         }

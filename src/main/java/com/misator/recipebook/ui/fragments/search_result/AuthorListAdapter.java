@@ -157,11 +157,15 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Vi
                     String id;
                     // getAdapterPosition is read at click time, so the id matches the row as it is
                     // now, not as it was when bound.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (isDefaultSearch) {
-                        id = suggestionResponse.getUserSug().get(getAdapterPosition()).getUserappid();
+                        id = suggestionResponse.getUserSug().get(position).getUserappid();
                         analyticsManager.sendEvent("SearchPeoplesList", "Default Search People Item Click", id);
                     } else {
-                        id = lists.get(getAdapterPosition()).getUserappid();
+                        id = lists.get(position).getUserappid();
                         analyticsManager.sendEvent("SearchPeoplesList", "Search People Item Click", id);
                     }
                     // The logged-in token is compared with the tapped user's id.

@@ -88,16 +88,20 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyItem
             analyticsManager = new AnalyticsManager(context);
          }
 
-         String surveyEndUrl = documentSnapshots.get(getAdapterPosition()).getString("end_url");
-         String surveyType = documentSnapshots.get(getAdapterPosition()).getString("survey_type");
-         String surveyName = documentSnapshots.get(getAdapterPosition()).getString("name");
+         int position = getAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
+         String surveyEndUrl = documentSnapshots.get(position).getString("end_url");
+         String surveyType = documentSnapshots.get(position).getString("survey_type");
+         String surveyName = documentSnapshots.get(position).getString("name");
          // With no connection, only the "No internet" event is sent and a toast is shown. No
          // screen opens.
          if (Connectivity.checkInternetIsActive(context)) {
             analyticsManager.sendEvent("Survey", surveyType, surveyName);
             // is_sign_in_required must be a Boolean field. A missing field unboxes null and
             // throws.
-            if (((Boolean) (documentSnapshots.get(getAdapterPosition()).get("is_sign_in_required")))) {
+            if (((Boolean) (documentSnapshots.get(position).get("is_sign_in_required")))) {
                if (PrefManager.getLoginStatus(context)) {
                   // The token is added with "?", so end_url is expected to have no query string of
                   // its own.

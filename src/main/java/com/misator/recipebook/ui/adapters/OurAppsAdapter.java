@@ -56,8 +56,13 @@ public class OurAppsAdapter extends RecyclerView.Adapter<OurAppsAdapter.ViewHold
             super(view);
             image = view.findViewById(R.id.channel_image);
             title = view.findViewById(R.id.channel_title);
-            view.findViewById(R.id.container).setOnClickListener(v ->
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(getAdapterPosition()).getUrl()))));
+            view.findViewById(R.id.container).setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getUrl())));
+            });
         }
     }
 }

@@ -187,12 +187,16 @@ public class DirectionRecyclerViewAdapter extends RecyclerView.Adapter<Direction
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.imageButtonDeleteDirectionImage:
                     if (Build.VERSION.SDK_INT >= 19) {
                         TransitionManager.beginDelayedTransition(mViewGroupImageContainer, new AutoTransition());
                     }
-                    Direction tempDirection = directionList.get(getAdapterPosition());
+                    Direction tempDirection = directionList.get(position);
                     tempDirection.setImage("");
                     mFrameLayoutImageContainer.setVisibility(View.GONE);
                     mImageButtonAddDirectionImage.setVisibility(View.VISIBLE);
@@ -200,7 +204,7 @@ public class DirectionRecyclerViewAdapter extends RecyclerView.Adapter<Direction
                 case R.id.imageButtonAddDirectionImage:
                     // The fragment receives the row position so the chosen image can be stored on
                     // that direction.
-                    recipeDirectionFragment.showImageOptionsDialog(getAdapterPosition());
+                    recipeDirectionFragment.showImageOptionsDialog(position);
                     break;
 
                 case R.id.imageButtonDeleteDirection:

@@ -71,7 +71,7 @@ public class RecipeLikeJobService extends JobService {
                         Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                Data data = (Data) realm.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
+                                Data data = realm.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
                                 if (data != null) {
                                     // Any action other than "like" is stored as not liked.
                                     if (action.equals("like")) {

@@ -83,7 +83,7 @@ public class UserFollowJobService extends JobService {
                                 Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        Data data = (Data) realm.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
+                                        Data data = realm.where(Data.class).equalTo("recipe_id", recipeId).findFirst();
                                         if (data != null) {
                                             if (status) {
                                                 data.getRecipe().setUserFollow(true);

@@ -3,7 +3,6 @@ package com.misator.recipebook.model.network.search;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.misator.recipebook.model.entity.searchsuggestion.Option_;
 import com.misator.recipebook.model.entity.searchsuggestion.RecipeSuggestion;
 import com.misator.recipebook.model.entity.searchsuggestion.SearchSuggestionResponse;
 import com.misator.recipebook.model.webservices.CustomOkHttpClient;
@@ -54,7 +53,7 @@ public class DataHelper {
             // With status true but no data or keyword, the listener receives an empty set.
             if(body.getData() != null && body.getData().getKeyword() != null) {
               for(int i=0; i < body.getData().getKeyword().getOptions().size(); i++) {
-                String item=((Option_) body.getData().getKeyword().getOptions().get(i)).getText();
+                String item=body.getData().getKeyword().getOptions().get(i).getText();
                 // Empty or null option texts are skipped. The others are lowercased before they go
                 // into the set.
                 if(!TextUtils.isEmpty(item)){

@@ -26,7 +26,6 @@ import com.misator.recipebook.R;
 import com.misator.recipebook.model.entity.bookmark.BookmarkItem;
 import com.misator.recipebook.model.entity.bookmark_server.BookmarkServerResponse;
 import com.misator.recipebook.model.entity.bookmark_server.Feed;
-import com.misator.recipebook.model.entity.login.Favlist;
 import com.misator.recipebook.model.entity.login.LoginResponse;
 import com.misator.recipebook.model.webservices.CustomOkHttpClient;
 import com.misator.recipebook.model.webservices.FeedService;
@@ -449,7 +448,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         if (loginResponse.getData().getFavlist() != null && loginResponse.getData().getFavlist().size() > 0) {
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < loginResponse.getData().getFavlist().size(); i++) {
-                stringList.add(((Favlist) loginResponse.getData().getFavlist().get(i)).getItemid());
+                stringList.add(loginResponse.getData().getFavlist().get(i).getItemid());
             }
             analyticsManager = new AnalyticsManager(this);
             analyticsManager.sendEvent("Sign In", "getFavoriteAndShoppingFromAPIToRealm", "Favorite");

@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.misator.recipebook.R;
-import com.misator.recipebook.model.entity.RealmString;
 import com.misator.recipebook.model.entity.favorite.FavoriteData;
 import com.misator.recipebook.model.entity.feeds.Feed;
 import com.misator.recipebook.model.entity.home.Tile;
@@ -247,7 +246,7 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
                     data.setRecipeName(cur.getRecipe().getTitle());
                     // Takes the third image of the recipe. Fewer than three images throws
                     // IndexOutOfBoundsException.
-                    data.setImageUrl(((RealmString) cur.getRecipe().getImage().get(2)).getKeyword());
+                    data.setImageUrl(cur.getRecipe().getImage().get(2).getKeyword());
                     data.setTotalTime(cur.getRecipe().getDetailTime().getTotal());
                     favoriteItems.add(data);
                 }
@@ -502,7 +501,7 @@ public class MainFragment extends BrowseFragment implements TvHomeView, TvFeedVi
                     if (listItem.getType() == 1) {
                         // Uses the third image, as in showListFav, so at least three images are
                         // needed.
-                        mBackgroundURI = new URI(((RealmString) ((ContentItem) listItem).getData().getRecipe().getImage().get(2)).getKeyword());
+                        mBackgroundURI = new URI(((ContentItem) listItem).getData().getRecipe().getImage().get(2).getKeyword());
                     }
                     analyticsManager = new AnalyticsManager(getActivity());
                     analyticsManager.sendScreenView(getString(R.string.sn_tv_recentlyviewed));

@@ -173,7 +173,7 @@ public class NewChannelActivity extends AppCompatActivity {
     private void requestForCameraPermission() {
         int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.CAMERA), 201);
+            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.CAMERA), PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             requestForStoragePermission();
         }
@@ -182,7 +182,7 @@ public class NewChannelActivity extends AppCompatActivity {
     private void requestForStoragePermission() {
         int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE), 202);
+            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT);
         } else {
             launch();
         }
@@ -195,7 +195,7 @@ public class NewChannelActivity extends AppCompatActivity {
     private void selectImageFromGallery() {
         int readExternalPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (readExternalPermission != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE), 203);
+            startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE), PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT);
         } else {
             Intent intent = new Intent();
             //Setting Intent the Type image
@@ -555,7 +555,7 @@ public class NewChannelActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
                     // after asking permission to access external storage
-                    case 202:
+                    case PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT:
                         if (data.getBooleanExtra("key.result", false)) {
                             launch();
                         } else {
@@ -563,7 +563,7 @@ public class NewChannelActivity extends AppCompatActivity {
                         }
                         break;
                     // after asking permission to camera to take picture and save it to external storage
-                    case 201:
+                    case PermissionActivity.REQUEST_CAMERA_INTENT:
                         if (data.getBooleanExtra("key.result", false)) {
                             requestForStoragePermission();
                         } else {
@@ -571,7 +571,7 @@ public class NewChannelActivity extends AppCompatActivity {
                         }
                         break;
                     // after asking permission to access external storage to select an image from gallery
-                    case 203:
+                    case PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT:
                         if (data.getBooleanExtra("key.result", false)) {
                             Intent intent = new Intent();
                             //Setting Intent the Type image

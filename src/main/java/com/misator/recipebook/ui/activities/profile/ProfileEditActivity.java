@@ -76,8 +76,8 @@ import rx.Subscription;
 public class ProfileEditActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * PICK_IMAGE_REQUEST and REQUEST_CAMERA carry picker results. 201, 202 and 203 are used inline
-     * for PermissionActivity results; none of these values may collide.
+     * PICK_IMAGE_REQUEST and REQUEST_CAMERA carry picker results. PermissionActivity's request codes
+     * (201, 202 and 203) carry its results; none of these values may collide.
      */
     private static final int PICK_IMAGE_REQUEST = 10005;
     private static final int REQUEST_CAMERA = 9;
@@ -254,7 +254,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     private void requestForCameraPermission() {
         if (ContextCompat.checkSelfPermission(ProfileEditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Intent i = PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.CAMERA);
-            startActivityForResult(i, 201);
+            startActivityForResult(i, PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             requestForStoragePermission();
         }
@@ -263,7 +263,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     private void requestForStoragePermission() {
         if (ContextCompat.checkSelfPermission(ProfileEditActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Intent i = PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            startActivityForResult(i, 202);
+            startActivityForResult(i, PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT);
         } else {
             launch();
         }
@@ -457,7 +457,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     private void selectImageFromGallery() {
         if (ContextCompat.checkSelfPermission(ProfileEditActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Intent i = PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            startActivityForResult(i, 203);
+            startActivityForResult(i, PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT);
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -527,7 +527,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         }
                     } else {
                         switch (requestCode) {
-                            case 201:
+                            case PermissionActivity.REQUEST_CAMERA_INTENT:
                                 // PermissionActivity reports the outcome in the boolean extra
                                 // "key.result". A missing extra counts as denied.
                                 boolean resultCam = data.getBooleanExtra("key.result", false);
@@ -537,7 +537,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                                     requestForStoragePermission();
                                 }
                                 break;
-                            case 202:
+                            case PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT:
                                 boolean resultStrg = data.getBooleanExtra("key.result", false);
                                 if (!resultStrg) {
                                     Toast.makeText(ProfileEditActivity.this, "Storage Permission Denied", Toast.LENGTH_LONG).show();
@@ -545,7 +545,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                                     launch();
                                 }
                                 break;
-                            case 203:
+                            case PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT:
                                 boolean resultGal = data.getBooleanExtra("key.result", false);
                                 if (!resultGal) {
                                     Toast.makeText(ProfileEditActivity.this, "Storage Permission Denied", Toast.LENGTH_LONG).show();

@@ -155,7 +155,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
                         // The camera grant is followed by the storage check, then by launch. This
                         // is the same order requestForCameraPermission uses when the permission is
                         // already held.
-                        case 201:
+                        case PermissionActivity.REQUEST_CAMERA_INTENT:
                             boolean isGranted = data.getBooleanExtra("key.result", false);
                             if (isGranted) {
                                 requestForStoragePermission();
@@ -165,7 +165,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
 
                             break;
 
-                        case 202:
+                        case PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT:
                             boolean isGranted2 = data.getBooleanExtra("key.result", false);
                             if (isGranted2) {
                                 launch();
@@ -531,7 +531,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
 
         if (cameraPermissionStatus != PackageManager.PERMISSION_GRANTED) {
             Intent intent = PermissionActivity.getIntent(this, Manifest.permission.CAMERA);
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             requestForStoragePermission();
         }
@@ -542,7 +542,7 @@ public class ShoppingListAddActivity extends AppCompatActivity {
 
         if (cameraPermissionStatus != PackageManager.PERMISSION_GRANTED) {
             Intent intent = PermissionActivity.getIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            startActivityForResult(intent, 202);
+            startActivityForResult(intent, PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT);
         } else {
             launch();
         }

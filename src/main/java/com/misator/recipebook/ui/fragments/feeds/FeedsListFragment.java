@@ -275,7 +275,7 @@ public class FeedsListFragment extends Fragment implements
         if (resultCode!=Activity.RESULT_CANCELED){
             // 204 is the PermissionActivity request. "key.result" is true when the permission was
             // granted.
-            if (requestCode==204){
+            if (requestCode==PermissionActivity.REQUEST_LOCATION_INTENT){
                 if (data.getBooleanExtra("key.result", false)) {
 
                     if (!Connectivity.isGPSEnabled(getActivity())) {
@@ -568,7 +568,7 @@ public class FeedsListFragment extends Fragment implements
         // settings dialog when GPS is off. With both in place a tap does nothing.
         textViewEnableLocation.setOnClickListener(v ->{
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.ACCESS_FINE_LOCATION), 204);
+                startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.ACCESS_FINE_LOCATION), PermissionActivity.REQUEST_LOCATION_INTENT);
             }else {
                 if (!Connectivity.isGPSEnabled(getActivity())) {
                     displayLocationSettingsRequest();

@@ -356,7 +356,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 switch (requestCode) {
                     // 203 is the request code used when starting PermissionActivity for the drafts
                     // screen in onClick.
-                    case 203: {
+                    case PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT: {
                         // A missing extra defaults to false and is treated as a denied permission.
                         boolean result = data.getBooleanExtra("key.result", false);
                         if (result) {
@@ -488,7 +488,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 // with request code 203, and the drafts screen opens from onActivityResult if the
                 // permission is granted.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), 203);
+                    startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT);
                 } else {
                     //draft
                     analyticsManager.sendEvent("Profile Fragment", "Draft", "click");

@@ -40,7 +40,7 @@ import timber.log.Timber;
 public class RecipeImageFragment extends Fragment implements View.OnClickListener {
     public static final int REQUEST_CAMERA = 2;
     /**
-     * 201 to 205 are separate request codes, used as literals for the PermissionActivity round
+     * PermissionActivity's request codes (201 to 205) are separate from these and carry its round
      * trips below.
      */
     private static final int REQUEST_CAMERA_PERMISSION = 4, REQUEST_STORAGE_PERMISSION = 5, PICK_IMAGE_REQUEST = 10001;
@@ -82,7 +82,7 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
      */
     private void requestForCameraPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.CAMERA), 201);
+            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.CAMERA), PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             requestForStoragePermission();
         }
@@ -93,7 +93,7 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
      */
     private void requestForGalleryReadPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), 203);
+            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT);
         } else {
             requestForGalleryWritePermission();
         }
@@ -101,7 +101,7 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
 
     private void requestForGalleryWritePermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE), 205);
+            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionActivity.REQUEST_GALLERY_WRITE_STORAGE_INTENT);
         } else {
             pickImageIntent();
         }
@@ -109,7 +109,7 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
 
     private void requestForStoragePermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE), 202);
+            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT);
         } else {
             launch();
         }
@@ -211,7 +211,7 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
                         }
                     }
                     break;
-                case 201:
+                case PermissionActivity.REQUEST_CAMERA_INTENT:
                     // PermissionActivity reports the outcome as the boolean extra "key.result";
                     // false means denied.
                     if (data.getBooleanExtra("key.result", false)) {
@@ -220,21 +220,21 @@ public class RecipeImageFragment extends Fragment implements View.OnClickListene
                         Toast.makeText(getActivity(), "Camera Permission Denied", Toast.LENGTH_LONG).show();
                     }
                     break;
-                case 203:
+                case PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT:
                     if (data.getBooleanExtra("key.result", false)) {
                         requestForGalleryWritePermission();
                     } else {
                         Toast.makeText(getActivity(), "Storage Permission Denied", Toast.LENGTH_LONG).show();
                     }
                     break;
-                case 205:
+                case PermissionActivity.REQUEST_GALLERY_WRITE_STORAGE_INTENT:
                     if (data.getBooleanExtra("key.result", false)) {
                         pickImageIntent();
                     } else {
                         Toast.makeText(getActivity(), "Storage Permission Denied", Toast.LENGTH_LONG).show();
                     }
                     break;
-                case 202:
+                case PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT:
                     if (data.getBooleanExtra("key.result", false)) {
                         launch();
                     } else {

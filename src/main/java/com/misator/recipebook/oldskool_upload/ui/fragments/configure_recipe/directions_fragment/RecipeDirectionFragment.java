@@ -171,7 +171,7 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
      */
     private void requestForCameraPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.CAMERA), 201);
+            startActivityForResult(PermissionActivity.getIntent(getActivity(), Manifest.permission.CAMERA), PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             launch();
         }
@@ -207,7 +207,7 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
 
     private void selectImageFromGallery() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), 203);
+            startActivityForResult(PermissionActivity.getIntent(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE), PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT);
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -271,9 +271,9 @@ public class RecipeDirectionFragment extends Fragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == PermissionActivity.REQUEST_CAMERA_INTENT && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             launch();
-        else if (requestCode == 203 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        else if (requestCode == PermissionActivity.REQUEST_GALLERY_READ_STORAGE_INTENT && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             selectImageFromGallery();
         // RESULT_CANCELED is 0, so any cancelled pick or capture is ignored.
         if (resultCode != 0) {

@@ -518,7 +518,7 @@ public class PublicViewChannelActivity extends AppCompatActivity
      */
     private void openMyRecipes() {
         Intent intent = new Intent(PublicViewChannelActivity.this, MyRecipesListingActivity.class);
-        startActivityForResult(intent, 1989);
+        startActivityForResult(intent, MyRecipesListingActivity.REQUEST_CODE);
     }
 
     /**
@@ -569,7 +569,7 @@ public class PublicViewChannelActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 1989 is the request code passed in openMyRecipes(). Both places must use the same value
         // or the picked recipe is never posted.
-        if (requestCode == 1989) {
+        if (requestCode == MyRecipesListingActivity.REQUEST_CODE) {
             String recipeId = "";
             // The extra is the picked recipe as JSON; the post names its recipe id.
             if (data != null && !TextUtils.isEmpty(data.getStringExtra("extra.message"))) {

@@ -73,7 +73,7 @@ public class UploadedRecipesActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // 1989 must match the request code passed to startActivityForResult in
         // onFragmentInteraction, or the contest choice is ignored.
-        if (requestCode == 1989) {
+        if (requestCode == ContestCommonListingActivity.CONTEST_REQUEST_CODE) {
             String contestName = "";
             if (data != null) {
                 contestName = data.getStringExtra("contest.extra.message");
@@ -195,7 +195,7 @@ public class UploadedRecipesActivity extends AppCompatActivity implements
         this.recipeId = recipeId;
         this.userId = userId;
         if (fragment instanceof UploadedRecipes) {
-            startActivityForResult(new Intent(UploadedRecipesActivity.this, ContestCommonListingActivity.class), 1989);
+            startActivityForResult(new Intent(UploadedRecipesActivity.this, ContestCommonListingActivity.class), ContestCommonListingActivity.CONTEST_REQUEST_CODE);
         }
     }
 

@@ -171,8 +171,8 @@ public class NewChannelActivity extends AppCompatActivity {
      * launch(). Each denied step goes through PermissionActivity and resumes in onActivityResult.
      */
     private void requestForCameraPermission() {
-        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(PermissionActivity.getIntent(getApplicationContext(), Manifest.permission.CAMERA), PermissionActivity.REQUEST_CAMERA_INTENT);
         } else {
             requestForStoragePermission();

@@ -538,9 +538,9 @@ public class ShoppingListAddActivity extends AppCompatActivity {
     }
 
     private void requestForStoragePermission() {
-        int cameraPermissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (cameraPermissionStatus != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermissionStatus != PackageManager.PERMISSION_GRANTED) {
             Intent intent = PermissionActivity.getIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startActivityForResult(intent, PermissionActivity.REQUEST_CAMERA_WRITE_STORAGE_INTENT);
         } else {

@@ -211,8 +211,8 @@ public class ServerFetchCommonMethods implements Closeable{
         backupToServerModel.setUserappid(PrefManager.getLoginToken(context));
         backupToServerModel.setData(favDataItems);
 
-        String var = backupToServerModel.toString();
-        Call<AddonResponse> addonResponse = addonService.updateAddonDataToServer(var);
+        String jsonAddon = backupToServerModel.toString();
+        Call<AddonResponse> addonResponse = addonService.updateAddonDataToServer(jsonAddon);
 
         addonResponse.enqueue(new retrofit2.Callback<AddonResponse>() {
             @Override

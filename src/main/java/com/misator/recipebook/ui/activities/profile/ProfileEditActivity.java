@@ -611,7 +611,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
+        boolean linksValid = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -624,7 +624,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         && !mEditTextFacebookURL.getText().toString().toLowerCase().contains("facebook.com/")) {
                     mTextInputFacebookURL.setErrorEnabled(true);
                     mTextInputFacebookURL.setError("Invalid Facebook URL");
-                    b = false;
+                    linksValid = false;
                 } else {
                     mTextInputFacebookURL.setErrorEnabled(false);
                 }
@@ -633,7 +633,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         && !mEditTextInstagramURL.getText().toString().toLowerCase().contains("instagram.com/")) {
                     mTextInputInstagramURL.setErrorEnabled(true);
                     mTextInputInstagramURL.setError("Invalid Instagram URL");
-                    b = false;
+                    linksValid = false;
                 } else {
                     mTextInputInstagramURL.setErrorEnabled(false);
                 }
@@ -641,12 +641,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         && !mEditTextTwitterURL.getText().toString().toLowerCase().contains("twitter.com/")) {
                     mTextInputTwitterURL.setErrorEnabled(true);
                     mTextInputTwitterURL.setError("Invalid Twitter URL");
-                    b = false;
+                    linksValid = false;
                 } else {
                     mTextInputTwitterURL.setErrorEnabled(false);
                 }
 
-                if (b) {
+                if (linksValid) {
                     saveChanges();
                 }
                 break;

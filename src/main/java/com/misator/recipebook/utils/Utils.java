@@ -86,7 +86,7 @@ public class Utils {
      * Returns true only when the trimmed text is non-empty and contains none of the five watch-URL
      * strings. A null URL throws.
      */
-    public static boolean isValidYouTubeURL(Context context, String youtubeUrl) {
+    public static boolean isInvalidYouTubeURL(Context context, String youtubeUrl) {
         return (!youtubeUrl.trim().contains(context.getString(R.string.youtube_watch_url))
                 && !youtubeUrl.trim().contains(context.getString(R.string.youtube_watch_url_1))
                 && !youtubeUrl.trim().contains(context.getString(R.string.youtube_watch_url_4))

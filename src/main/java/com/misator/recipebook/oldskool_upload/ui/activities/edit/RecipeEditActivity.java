@@ -635,7 +635,7 @@ public class RecipeEditActivity extends AppCompatActivity
             Toast.makeText( RecipeEditActivity.this, getResources().getString( R.string.error_upload_recipe_image ), Toast.LENGTH_SHORT ).show();
         }
         else if ( !RecipeSaveDB.getRecipeVideoURL( RecipeEditActivity.this ).isEmpty() &&
-                Utils.isValidYouTubeURL( RecipeEditActivity.this, RecipeSaveDB.getRecipeVideoURL( RecipeEditActivity.this ) ) )
+                Utils.isInvalidYouTubeURL( RecipeEditActivity.this, RecipeSaveDB.getRecipeVideoURL( RecipeEditActivity.this ) ) )
         {
             mViewPagerEditRecipe.setCurrentItem( 1 );
             Toast.makeText( RecipeEditActivity.this, getResources().getString( R.string.error_upload_recipe_video ), Toast.LENGTH_SHORT ).show();

@@ -504,7 +504,7 @@ public class RecipeConfigureActivity extends AppCompatActivity {
         } else if ((RecipeSaveDB.getRecipeImagePath(this) == null || RecipeSaveDB.getRecipeImagePath(this).trim().equals("")) && !Utils.imageFound(RecipeSaveDB.getRecipeImagePath(this))) {
             mViewPagerUpload.setCurrentItem(1);
             Toast.makeText(this, getResources().getString(R.string.error_upload_recipe_image), Toast.LENGTH_SHORT).show();
-        } else if (!RecipeSaveDB.getRecipeVideoURL(this).isEmpty() && Utils.isValidYouTubeURL(this, RecipeSaveDB.getRecipeVideoURL(this))) {
+        } else if (!RecipeSaveDB.getRecipeVideoURL(this).isEmpty() && Utils.isInvalidYouTubeURL(this, RecipeSaveDB.getRecipeVideoURL(this))) {
             mViewPagerUpload.setCurrentItem(1);
             Toast.makeText(this, getResources().getString(R.string.error_upload_recipe_video), Toast.LENGTH_SHORT).show();
         } else if (RecipeSaveDB.getRecipeServings(this) == null || RecipeSaveDB.getRecipeServings(this).trim().equals("") || RecipeSaveDB.getRecipeServings(this).trim().equals("0")) {

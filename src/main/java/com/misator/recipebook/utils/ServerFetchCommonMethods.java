@@ -94,18 +94,18 @@ public class ServerFetchCommonMethods implements Closeable{
 
                     Realm threadRealm = Realm.getDefaultInstance();
                     try {
-                    threadRealm.executeTransaction(new Realm.Transaction() {
-                        @Override
-                        public void execute(Realm realm) {
-                            Data detailDataFav = recipeDetailsResponse.data;
-                            // Stored as a favourite that is already backed up, since it came from
-                            // the server. copyToRealmOrUpdate replaces any existing row with the
-                            // same primary key.
-                            detailDataFav.setFavoriteState(true);
-                            detailDataFav.setBackupState(true);
-                            realm.copyToRealmOrUpdate(detailDataFav);
-                        }
-                    });
+                        threadRealm.executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                Data detailDataFav = recipeDetailsResponse.data;
+                                // Stored as a favourite that is already backed up, since it came from
+                                // the server. copyToRealmOrUpdate replaces any existing row with the
+                                // same primary key.
+                                detailDataFav.setFavoriteState(true);
+                                detailDataFav.setBackupState(true);
+                                realm.copyToRealmOrUpdate(detailDataFav);
+                            }
+                        });
                     } finally {
                         threadRealm.close();
                     }

@@ -216,6 +216,7 @@ public class RecipebookDB extends SQLiteOpenHelper {
                 try {
                     db.execSQL("ALTER TABLE " + TABLE_INCREDINTS + " ADD COLUMN " + INGREDIENTS_TYPE + " INT DEFAULT 0 NOT NULL");
                     db.execSQL("ALTER TABLE " + TABLE_FAV + " ADD COLUMN " + FAV_IS_BKUP + " INT DEFAULT 0");
+                    db.execSQL("ALTER TABLE " + TABLE_INCREDINTS + " ADD COLUMN " + ING_IS_BKUP +" INT DEFAULT 0");
                 } catch (SQLiteException e) {
                     Log.e(TAG , e.toString());
                 }

@@ -174,11 +174,12 @@ final class SocialRoutes {
             case "report_channel_reason": return obj("reason", s.misc.get("report_channel_reasons"));
             case "report_user":
             case "report_channel": {
-                // the reported user (userid) or channel (chid), for one of the reasons offered above
+                // the reported user (userid) or channel (chid), for one of the reasons offered above;
+                // a user's report also names its reporter (emailid)
                 String kind = a.substring(7), id = r.p(kind.equals("user") ? "userid" : "chid", ""), reason = r.p("reason", "");
                 boolean ok = (kind.equals("user") ? s.user(id) != null : s.channels.containsKey(id))
                         && M.convertValue(s.misc.get(a + "_reasons"), List.class).contains(reason);
-                if (ok) s.inbox.add(a + " " + id + ": " + reason);
+                if (ok) s.inbox.add(a + " " + id + ": " + reason + (kind.equals("user") ? " by " + r.p("emailid", "") : ""));
                 return obj("status", ok);
             }
             case "search_suggestion": return searchSuggestion();

@@ -791,7 +791,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                                         false,
                                                         false);
                                                 retrofit.create(UserProfileService.class)
-                                                        .reportUser("report_user", userId, userId, item)
+                                                        .reportUser("report_user", userId, AppPreferences.getUserId(ProfileActivity.this), item)
                                                         .enqueue(new Callback<ResponseBody>() {
                                                             @Override
                                                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

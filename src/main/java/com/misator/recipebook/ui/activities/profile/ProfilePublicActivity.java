@@ -581,7 +581,7 @@ public class ProfilePublicActivity extends AppCompatActivity implements View.OnC
                                                 mRetrofit.create(UserProfileService.class)
                                                         .reportUser("report_user",
                                                                 userId,
-                                                                userId,
+                                                                PrefManager.getLoginToken(ProfilePublicActivity.this),
                                                                 reason)
                                                         .enqueue(new Callback<ResponseBody>() {
                                                             @Override

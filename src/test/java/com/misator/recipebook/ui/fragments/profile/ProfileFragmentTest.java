@@ -49,7 +49,8 @@ import java.util.Collections;
 
 /**
  * Signed in as Asha (u1): the own profile page edits the bio and photo, then Dev's public profile is
- * followed and reported (the server keeps the report), and Dev's followers list shows Asha.
+ * followed and reported (the server keeps the report and its reporter), and Dev's followers list
+ * shows Asha.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -112,7 +113,7 @@ public class ProfileFragmentTest {
         reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
         clickButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> profile.get().getString(R.string.hint_recipe_report_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Collections.singletonList("report_user u4: Spam"), ServerState.inbox(server));
+        assertEquals(Collections.singletonList("report_user u4: Spam by u1"), ServerState.inbox(server));
 
         // Dev's followers list now holds Asha.
         profile.get().findViewById(R.id.linearLayoutFollowersLayout).performClick();

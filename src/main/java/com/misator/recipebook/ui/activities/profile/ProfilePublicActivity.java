@@ -532,6 +532,7 @@ public class ProfilePublicActivity extends AppCompatActivity implements View.OnC
                         uploadedRecipesAdapterProfile = new UploadedRecipesAdapterProfile(ProfilePublicActivity.this, null);
                         mUploadedList.setAdapter(uploadedRecipesAdapterProfile);
                         materialProgressBar.setVisibility(View.INVISIBLE);
+                        networkError();
                     }
                 });
     }

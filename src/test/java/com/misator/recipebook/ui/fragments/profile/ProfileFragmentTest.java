@@ -144,6 +144,17 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void publicProfileWithoutTheServerSaysTheNetworkFailed() {
+        server.stop();
+        ActivityController<ProfilePublicActivity> profile = Robolectric.buildActivity(ProfilePublicActivity.class,
+                ProfilePublicActivity.getIntent(RuntimeEnvironment.getApplication(), "u4")).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(profile.get().getString(R.string.network_connect_failed), message.getText().toString());
+        profile.pause().stop().destroy();
+    }
+
+    @Test
     public void editProfileStaysOpenWhenTheServerRefusesIt() {
         // An account the server does not know: loading and saving the profile both answer 404.
         Context context = RuntimeEnvironment.getApplication();

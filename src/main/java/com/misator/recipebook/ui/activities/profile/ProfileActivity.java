@@ -765,8 +765,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             public void onResponse(Call<ReportUser> call, Response<ReportUser> response) {
 
                 // Reached for any response, so the wait dialog is always closed before the reason
-                // list is built.
+                // list is built. With no body, nothing else is shown.
                 progressDialog.cancel();
+                if (response.body() == null) return;
                 final ArrayAdapter<String> adapter = new ArrayAdapter<>(
                         ProfileActivity.this, android.R.layout.simple_list_item_1);
                 for (String item : response.body().getReason()) {

@@ -786,7 +786,7 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                         JSONObject feedJson = new JSONObject(feeds.get(getAdapterPosition() - 1).getJson());
                         // The long link carries the whole feed JSON, plus the feed type and
                         // timestamp as query parameters.
-                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + feedJson.toString()
+                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + Uri.encode(feedJson.toString())
                                 + "&feedtype=" + feeds.get(getAdapterPosition() - 1).getType() + "&feedtimestamp=" + feeds.get(getAdapterPosition() - 1).getTimestamp()),
                                 "",
                                 "",
@@ -922,7 +922,7 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                         JSONObject feedJson = new JSONObject(feeds.get(getAdapterPosition() - 1).getJson());
                         // This needs a "medium" thumbnail. Without one, getJSONObject throws and
                         // nothing is shared.
-                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + feedJson.toString()
+                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + Uri.encode(feedJson.toString())
                                 + "&feedtype=" + feeds.get(getAdapterPosition() - 1).getType() + "&feedtimestamp=" + feeds.get(getAdapterPosition() - 1).getTimestamp()),
                                 feedJson.getString("title"),
                                 feedJson.getJSONObject("thumbnails").getJSONObject("medium").getString("url"),
@@ -1218,7 +1218,7 @@ public class FeedsRecyclerViewVerticalAdapter extends RecyclerView.Adapter<Recyc
                 case R.id.share_feed:
                     try {
                         JSONObject feedJson = new JSONObject(feeds.get(getAdapterPosition() - 1).getJson());
-                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + feedJson.toString()
+                        Uri deepLink = Config.buildDeepLink(Uri.parse(Config.getFeedShareUrl() + Uri.encode(feedJson.toString())
                                 + "&feedtype=" + feeds.get(getAdapterPosition() - 1).getType() + "&feedtimestamp=" + feeds.get(getAdapterPosition() - 1).getTimestamp()),
                                 feedJson.getString("title"),
                                 feedJson.getJSONObject("thumbnails").getJSONObject("medium").getString("url"),

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -87,6 +88,9 @@ public class FeedsListFragmentTest {
         assertEquals(Intent.ACTION_SEND, sent[0].getAction());
         String text = sent[0].getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Tomatoes") && !text.endsWith(Config.getShareFooterText()));
+        // The link carries the whole post, an "&" in its description included.
+        Uri deepLink = Uri.parse(Uri.parse(text.substring(text.lastIndexOf('\n') + 1)).getQueryParameter("link"));
+        assertTrue(deepLink.toString(), deepLink.getQueryParameter("feedjson").contains("deep red & heavy fruit."));
 
         layOut(list);
         rowShowing(list, "Tomatoes are in season").findViewById(R.id.container).performClick();

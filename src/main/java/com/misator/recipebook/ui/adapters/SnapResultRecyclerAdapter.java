@@ -85,6 +85,7 @@ public class SnapResultRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
       if (!getSnapResultParsers().get(position).getFlag()) {
          vh.container.setVisibility(View.GONE);
       } else { // populate the views
+         vh.container.setVisibility(View.VISIBLE);
 
          // Capitalises the first character of the tag, so "apple" becomes "Apple". An empty tag
          // makes substring(0, 1) throw.

@@ -43,6 +43,8 @@ public class RecipeLikeJobService extends JobService {
             recipeId = jobParameters.getExtras().getString(KEY_RECIPE_ID);
             userId = jobParameters.getExtras().getString(KEY_USER_ID);
         }
+        // The callbacks read this job's values; a later job's start overwrites the fields.
+        final String recipeId = this.recipeId, action = this.action;
 
         // Constructed only; the instance is not kept.
         new PrefManager(getApplicationContext());

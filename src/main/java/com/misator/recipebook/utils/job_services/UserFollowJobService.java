@@ -50,6 +50,9 @@ public class UserFollowJobService extends JobService {
             userId = jobParameters.getExtras().getString(KEY_USER_UFID);
             oneSignalId = jobParameters.getExtras().getString(KEY_USER_ONE_SIGNAL_ID);
         }
+        // The callbacks read this job's values; a later job's start overwrites the fields.
+        final String recipeId = this.recipeId;
+        final boolean status = this.status;
 
         // Stored but not read again in this class.
         prefManager = new PrefManager(getApplicationContext());

@@ -62,6 +62,7 @@ public class RecipeLikeJobService extends JobService {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                jobFinished(jobParameters, false);
             }
 
             @Override
@@ -95,11 +96,12 @@ public class RecipeLikeJobService extends JobService {
                         e.printStackTrace();
                     }
                 }
+                jobFinished(jobParameters, false);
             }
         });
 
-        // False is returned while the enqueued request may still be running.
-        return false; // Answers the question: "Is there still work going on?"
+        // True keeps the job running until a callback finishes it.
+        return true; // Answers the question: "Is there still work going on?"
     }
 
     @Override

@@ -53,17 +53,19 @@ public class RecipeRatingJobService extends JobService {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        jobFinished(jobParameters, false);
                     }
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // The outcome is not used; success and failure both end without a retry.
                         response.isSuccessful();
+                        jobFinished(jobParameters, false);
                     }
                 });
 
-        // Returns before the request completes.
-        return false; // Answers the question: "Is there still work going on?"
+        // Returns before the request completes; the callbacks finish the job.
+        return true; // Answers the question: "Is there still work going on?"
     }
 
     @Override

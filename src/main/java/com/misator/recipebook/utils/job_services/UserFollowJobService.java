@@ -74,6 +74,7 @@ public class UserFollowJobService extends JobService {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        jobFinished(jobParameters, false);
                     }
 
                     @Override
@@ -108,12 +109,13 @@ public class UserFollowJobService extends JobService {
                                 e.printStackTrace();
                             }
                         }
+                        jobFinished(jobParameters, false);
                     }
                 });
 
-        // False marks the job as finished while the request may still be in flight, and onStopJob
-        // asks for no retry.
-        return false;
+        // True keeps the job running while the request is in flight, until a callback finishes it;
+        // onStopJob asks for no retry.
+        return true;
     }
 
     @Override

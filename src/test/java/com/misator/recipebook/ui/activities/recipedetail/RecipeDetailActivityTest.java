@@ -6,6 +6,7 @@ import static com.misator.recipebook.ScreenWait.text;
 import static com.misator.recipebook.ScreenWait.visibleText;
 import static com.misator.recipebook.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misator.recipebook.AppTestSupport;
 import com.misator.recipebook.R;
+import com.misator.recipebook.model.entity.recipedetail.Data;
+import com.misator.recipebook.model.entity.recipedetail.Recipe;
 import com.misator.recipebook.stubserver.StubServer;
 import com.misator.recipebook.ui.activities.authentication.SignInActivity;
+import com.misator.recipebook.utils.job_services.RecipeLikeJobService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
+import java.util.Arrays;
+
+import io.realm.Realm;
 
 /**
  * Opens a recipe by id with no name, as push and deep-link callers do: the replacement server's
@@ -126,6 +134,35 @@ public class RecipeDetailActivityTest {
         waitFor(() -> text(detail, R.id.button_like).equals("Liked") && text(detail, R.id.button_follow).equals("Following"));
         assertEquals(4, stars(detail), 0);
         waitFor(() -> read(server.url() + "/description.php?id=RBK101&userid=u3").contains("\"user_rating\":\"4\""));
+    }
+
+    /**
+     * Two likes started on one service before the server answers either each mark their own cached
+     * recipe, and the service runs until both answers are in.
+     */
+    @Test
+    public void likeJobsOnOneServiceEachLikeTheirRecipe() {
+        String[] ids = {"RBK101", "RBK102"};
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (String id : ids) {
+                Data data = new Data();
+                data.setRecipeId(id);
+                data.setRecipe(new Recipe());
+                r.copyToRealmOrUpdate(data);
+            }
+        });
+        ServiceController<RecipeLikeJobService> like = Robolectric.buildService(RecipeLikeJobService.class).create();
+        for (int i = 0; i < ids.length; i++) {
+            like.withIntent(new Intent().putExtra(RecipeLikeJobService.KEY_ACTION, "like")
+                    .putExtra(RecipeLikeJobService.KEY_RECIPE_ID, ids[i])).startCommand(0, i + 1);
+        }
+        // Neither answer is in before the main looper runs their callbacks.
+        assertFalse(shadowOf(like.get()).isStoppedBySelf());
+        waitFor(() -> shadowOf(like.get()).isStoppedBySelf());
+        waitFor(() -> Arrays.stream(ids).allMatch(id ->
+                Boolean.TRUE.equals(realm.where(Data.class).equalTo("recipe_id", id).findFirst().getRecipe().getUserLike())));
+        realm.close();
     }
 
     /** Signed out, each of them opens the sign-in screen and schedules nothing; the stars stay empty. */

@@ -93,6 +93,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void recreatedHomeKeepsTheSwitchThatReloadsIt() {
+        PrefManagerUser.setUserPreference(app, PrefManagerUser.VEGETARIAN_USER);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup();
+        // Past the refresh 700 ms after home opens, which reloads page 0 itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForRequests();
+        main.recreate();
+        RecyclerView tiles = main.get().findViewById(R.id.vertical_recycler_view);
+        waitForText(tiles, text -> text.contains("MAIN COURSE\nTomato Pasta\n20 min\nAsha Rao\nCreamy Spinach Pasta"));
+        // The recreated page's own update check is answered before the switch.
+        waitForRequests();
+        SwitchCompat veg = main.get().findViewById(R.id.category_switch);
+        assertEquals(View.VISIBLE, veg.getVisibility());
+        veg.performClick();
+        // Reloaded, not only paged on: the stored vegetarian main course tile makes way for the common one.
+        waitForText(tiles, text -> text.contains("MAIN COURSE\nTomato Pasta\n20 min\nAsha Rao\nChicken Rice Bowl"));
+    }
+
+    @Test
     public void reachingTheEndLoadsTheNextPageAgainAfterTheUpdateChecksReload() {
         ServerState.moveRecipesToOwnCategories(server, 12);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntent(app, 0)).setup().get();

@@ -275,6 +275,9 @@ public class RecipeDetailActivity extends AppCompatActivity implements DetailsVi
         if (compressSubscription != null) {
             compressSubscription.unsubscribe();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

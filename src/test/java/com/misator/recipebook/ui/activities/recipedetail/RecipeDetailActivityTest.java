@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -110,6 +114,36 @@ public class RecipeDetailActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
 
         waitFor(() -> gallery.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * The screen going mid-upload (rotated) takes its progress dialog along; the photo still
+     * reaches the server, and the answer finds the screen gone without a crash.
+     */
+    @Test
+    public void uploadOutlivesItsScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<RecipeDetailActivity> detail = Robolectric.buildActivity(RecipeDetailActivity.class,
+                RecipeDetailActivity.getIntent(context, "RBK101", "Spinach Cheese Omelette")).setup();
+        RecyclerView gallery = detail.get().findViewById(R.id.gallery_recycler_view);
+        waitFor(() -> gallery.getAdapter() != null);
+
+        layOut(gallery);
+        gallery.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent picker = shadowOf(detail.get()).getNextStartedActivity();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/77");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(detail.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        detail.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        waitFor(() -> context.getString(R.string.warning_upload_recipe_image_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
